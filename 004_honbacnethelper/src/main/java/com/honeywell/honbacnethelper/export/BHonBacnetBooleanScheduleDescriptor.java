@@ -1,0 +1,220 @@
+package com.honeywell.honbacnethelper.export;
+
+import com.honeywell.honbacnethelper.export.enums.BHonScheduleType;
+import com.honeywell.honbacnethelper.util.HonBacnetPointModeUtil;
+import com.honeywell.honbacnethelper.util.HonBacnetScheduleUtil;
+import com.tridium.bacnet.asn.AsnOutputStream;
+import com.tridium.bacnet.asn.AsnUtil;
+import com.tridium.bacnet.asn.NErrorType;
+import com.tridium.bacnet.asn.NReadPropertyResult;
+
+import java.util.logging.Level;
+
+import javax.baja.bacnet.BacnetException;
+import javax.baja.bacnet.datatypes.BBacnetArray;
+import javax.baja.bacnet.export.BBacnetBooleanScheduleDescriptor;
+import javax.baja.bacnet.io.AsnException;
+import javax.baja.bacnet.io.ErrorType;
+import javax.baja.bacnet.io.PropertyValue;
+import javax.baja.nre.annotations.NiagaraProperties;
+import javax.baja.nre.annotations.NiagaraProperty;
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.schedule.BBooleanSchedule;
+import javax.baja.security.PermissionException;
+import javax.baja.sys.BBoolean;
+import javax.baja.sys.Flags;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * Custom Export Descriptor BHonBacnetBooleanScheduleDescriptor
+ */
+@NiagaraType
+@NiagaraProperties({ @NiagaraProperty(name = "scheduleType", type = "BHonScheduleType", defaultValue = "BHonScheduleType.booleanSchedule", flags = Flags.READONLY), @NiagaraProperty(name = "scheduleStateText", type = "BBacnetArray", defaultValue = "new BBacnetArray()", flags = Flags.READONLY), @NiagaraProperty(name = "pointInFAL", type = "BBoolean", defaultValue = "BBoolean.make(false)", flags = Flags.READONLY) })
+public class BHonBacnetBooleanScheduleDescriptor extends BBacnetBooleanScheduleDescriptor implements BIHonBacnetCustomDescriptor {
+ /*+ ------------ BEGIN BajaScript GENERATED CODE ------------ +*/
+ // !begin properties 4C72566B48DB2BD223DA6EA762A6B994
+ /**
+  * Slot for the {@code scheduleType} property.
+  * 
+  *
+@see #getScheduleType
+  * @see #setScheduleType
+  */
+ public static final Property scheduleType = newProperty(Flags.READONLY, BHonScheduleType.booleanSchedule, null);
+
+ /**
+  * Get the {@code scheduleType} property.
+  * 
+  *
+@see #scheduleType
+  */
+ public BHonScheduleType getScheduleType() {
+  return (BHonScheduleType) get(scheduleType);
+ }
+
+ /**
+  * Set the {@code scheduleType} property.
+  * 
+  * @see #scheduleType
+  */
+ public void setScheduleType(BHonScheduleType v) {
+  set(scheduleType, v, null);
+ }
+
+ // !end properties 4C72566B48DB2BD223DA6EA762A6B994
+ /**
+  * Slot for the {@code scheduleStateText} property.
+  * 
+  *
+@see #getScheduleStateText
+  * @see #setScheduleStateText
+  */
+ public static final Property scheduleStateText = newProperty(Flags.READONLY, new BBacnetArray(), null);
+
+ /**
+  * Get the {@code scheduleStateText} property.
+  * 
+  *
+@see #scheduleStateText
+  */
+ public BBacnetArray getScheduleStateText() {
+  return (BBacnetArray) get(scheduleStateText);
+ }
+
+ /**
+  * Set the {@code scheduleStateText} property.
+  * 
+  * @see #scheduleStateText
+  */
+ public void setScheduleStateText(BBacnetArray v) {
+  set(scheduleStateText, v, null);
+ }
+
+ // !begin properties B06F10AA7AB3E6BE178A1E1D0DAECDC1
+ /**
+  * Slot for the {@code pointInFAL} property.
+  * 
+  *
+@see #getPointInFAL
+  * @see #setPointInFAL
+  */
+ public static final Property pointInFAL = newProperty(Flags.READONLY, BBoolean.make(false).getBoolean(), null);
+
+ /**
+  * Get the {@code pointInFAL} property.
+  * 
+  *
+@see #pointInFAL
+  */
+ public boolean getPointInFAL() {
+  return getBoolean(pointInFAL);
+ }
+
+ /**
+  * Set the {@code pointInFAL} property.
+  * 
+  * @see #pointInFAL
+  */
+ @Override
+ public void setPointInFAL(boolean v) {
+  setBoolean(pointInFAL, v, null);
+ }
+
+ // !end properties B06F10AA7AB3E6BE178A1E1D0DAECDC1
+ // !begin type DAE77886050B2ADDCD800E8A7EB1739E
+ @Override
+ public Type getType() {
+  return TYPE;
+ }
+
+ public static final Type TYPE = Sys.loadType(BHonBacnetBooleanScheduleDescriptor.class);
+ // !end type DAE77886050B2ADDCD800E8A7EB1739E
+ /*+ ------------ END BAJASCRIPT GENERATED CODE -------------- +*/
+
+ // //////////////////////////////////////////////////////////////
+ // Property Value r/w support
+ // //////////////////////////////////////////////////////////////
+
+ /**
+  * Provides access to the supported property values.
+  * 
+  * @see javax.baja.bacnet.export.BBacnetExportDescriptor#readProperty(int,
+  *      int)
+  */
+ @Override
+ protected PropertyValue readProperty(final int pId, final int ndx) {
+  // The cast fails with ClassCastException if the exported schedule is not a BBooleanSchedule; a
+  // null schedule passes the cast and is handled below.
+  final BBooleanSchedule sched = (BBooleanSchedule) getSchedule();
+  // With no schedule bound, every property read answers error class 1 code 1000 instead of falling
+  // through to the base descriptor.
+  if (sched == null) {
+   return new NReadPropertyResult(pId, ndx, new NErrorType(1, 1000));
+  } else if ((ndx >= 0) && !HonBacnetScheduleUtil.isBacnetArray(pId)) {
+   // An index (ndx >= 0) is accepted only for properties that HonBacnetScheduleUtil reports as
+   // arrays; any other indexed read gets error class 2 code 50.
+   return new NReadPropertyResult(pId, ndx, new NErrorType(2, 50));
+  }
+  switch (pId) {
+  case 1107: // schedule type
+   // Schedule type is sent as the unsigned ordinal of the BHonScheduleType value, so reordering
+   // that enum changes what clients read.
+   return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnUnsigned(getScheduleType().getOrdinal()));
+  case 1108: // schedule state text
+   // The shared static asnOut is passed in for encoding, so every instance of this class writes
+   // through the same stream.
+   return HonBacnetScheduleUtil.readScheduleStateText(getScheduleStateText(), ndx, asnOut);
+  default:
+   // Every property other than 1107 and 1108 is handled by the standard boolean schedule
+   // descriptor.
+   return super.readProperty(pId, ndx);
+  }
+ }
+
+ /**
+  * Writes to properties supported by this object.
+  * 
+  * @see javax.baja.bacnet.export.BBacnetExportDescriptor#writeProperty(int,
+  *      int, byte[], int)
+  */
+ @Override
+ protected ErrorType writeProperty(final int pId, final int ndx, final byte[] val, final int pri) throws BacnetException {
+  // The same null and array-index checks as readProperty run first, so a write with no schedule
+  // never reaches the base class.
+  final BBooleanSchedule sched = (BBooleanSchedule) getSchedule();
+  if (sched == null) {
+   return new NErrorType(1, 1000);
+  } else if ((ndx >= 0) && !HonBacnetScheduleUtil.isBacnetArray(pId)) {
+   return new NErrorType(2, 50);
+  }
+  try {
+   switch (pId) {
+   case 1107: // schedule type
+   case 1108: // schedule state text
+    // Both custom properties are read-only over BACnet and always reject writes with class 2 code
+    // 85, whatever value is sent.
+    return new NErrorType(2, 85);
+   default:
+    return super.writeProperty(pId, ndx, val, pri);
+   }
+  } catch (final AsnException asnException) {
+   HonBacnetPointModeUtil.logger.info("[BHonBacnetBooleanScheduleDescriptor.writeProperty] AsnException writing property " + pId + " in object " + getObjectId() + ":" + asnException);
+   return new NErrorType(2, 9);
+  } catch (final PermissionException permissionException) {
+   HonBacnetPointModeUtil.logger.info("[BHonBacnetBooleanScheduleDescriptor.writeProperty] PermissionException writing property " + pId + " in object " + getObjectId() + ":" + permissionException);
+   return new NErrorType(2, 40);
+  } catch (final Exception exception) {
+   // Only this catch-all branch logs the full stack trace; the two typed branches log just the
+   // exception text.
+   HonBacnetPointModeUtil.logger.log(Level.INFO, "[BHonBacnetBooleanScheduleDescriptor.writeProperty] Exception writing property " + pId + " in object " + getObjectId(), exception);
+   return new NErrorType(2, 0);
+  }
+ }
+
+ // These are static, so one instance is shared by all descriptors of this type and is created when
+ // the class loads.
+ static final HonBacnetScheduleUtil bacnetScheduleUtil = new HonBacnetScheduleUtil();
+ static final AsnOutputStream asnOut = new AsnOutputStream();
+}
