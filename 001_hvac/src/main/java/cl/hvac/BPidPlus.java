@@ -324,10 +324,10 @@ public class BPidPlus extends BControlFunctionSupport
         value = (float) getPidThrottleRange();
         break;
       case 1:
-        value = (float) getPidResetTime();
+        value = (float) getPidRateTime();
         break;
       case 2:
-        value = (float) getPidRateTime();
+        value = (float) getPidResetTime();
         break;
       case 3:
         value = (float) getPidUpperLimit();

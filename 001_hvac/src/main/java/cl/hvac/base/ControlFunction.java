@@ -90,9 +90,9 @@ public class ControlFunction
 	// Return difference between two given ticks
 	public static final long TickDiff(long currentTicks, long startTicks)
 	{
-		// If currentTicks is less than or equal to startTicks, this is treated as a wrap past
-		// Long.MAX_VALUE; equal ticks therefore do not give 0.
-		if (currentTicks > startTicks)
+		// If currentTicks is less than startTicks, this is treated as a wrap past Long.MAX_VALUE;
+		// equal ticks give 0.
+		if (currentTicks >= startTicks)
 			currentTicks -= startTicks;
 		else
 			currentTicks += Long.MAX_VALUE - startTicks + 1L;

@@ -1,0 +1,78 @@
+import cl.hvac.BAddition;
+import cl.hvac.BHeatingCurve;
+import cl.hvac.BLimit;
+import cl.hvac.base.BControlProgramService;
+
+import javax.baja.control.BNumericWritable;
+import javax.baja.naming.BOrd;
+import javax.baja.status.BStatusNumeric;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BDouble;
+import javax.baja.sys.BLink;
+import javax.baja.sys.BStation;
+import javax.baja.util.BServiceContainer;
+
+/**
+ * The start: does the host's part. It builds a station of the modules' real classes, starts it,
+ * lets it run a few control cycles, prints what the components show and stops it.
+ */
+public class Main
+{
+  /** Builds the station and starts it; a console (jshell) can drive the same station. */
+  public static BStation start()
+  {
+    BStation station = new BStation("demo");
+    BServiceContainer services = new BServiceContainer();
+    station.add("Services", services);
+    BControlProgramService cps = new BControlProgramService();
+    cps.setCycleTime(javax.baja.sys.BRelTime.make(1000));
+    services.add("ControlProgramService", cps);
+
+    BComponent control = new BComponent();
+    station.add("Control", control);
+    BNumericWritable outdoor = new BNumericWritable();
+    outdoor.setFallback(new BStatusNumeric(-5));
+    control.add("OutdoorTemp", outdoor);
+    BNumericWritable roomSetpoint = new BNumericWritable();
+    roomSetpoint.setFallback(new BStatusNumeric(21));
+    control.add("RoomSetpoint", roomSetpoint);
+    BHeatingCurve curve = new BHeatingCurve();
+    curve.setHeatingCurveGradient(1.6);
+    control.add("HeatingCurve", curve);
+    BLimit limit = new BLimit();
+    limit.setLimitMaxValue(55);
+    limit.setLimitMinValue(20);
+    control.add("FlowLimit", limit);
+    BAddition add = new BAddition();
+    control.add("FlowPlusOffset", add);
+    link(curve, "heatingCurveOutdoorTemperatureIn", "Control/OutdoorTemp", "out");
+    link(curve, "heatingCurveRoomSetPointIn", "Control/RoomSetpoint", "out");
+    link(limit, "limitIn", "Control/HeatingCurve", "heatingCurveOut");
+    link(add, "sumValueAIn", "Control/FlowLimit", "limitOut");
+    link(add, "sumValueBIn", "Control/RoomSetpoint", "out");
+
+    station.startStation();
+    return station;
+  }
+
+  static void link(BComponent target, String targetSlot, String sourcePath, String sourceSlot)
+  {
+    target.add(null, new BLink(BOrd.make("station:|slot:/" + sourcePath), sourceSlot, targetSlot, true));
+  }
+
+  public static void main(String[] args) throws Exception
+  {
+    BStation station = start();
+    Thread.sleep(2500);
+    BComponent control = (BComponent)station.get("Control");
+    System.out.println("heating curve out = " + ((BHeatingCurve)control.get("HeatingCurve")).getHeatingCurveOut());
+    System.out.println("flow limit out    = " + ((BLimit)control.get("FlowLimit")).getLimitOut());
+    System.out.println("flow + setpoint   = " + ((BAddition)control.get("FlowPlusOffset")).getSumOut());
+    ((BNumericWritable)control.get("OutdoorTemp")).set(BDouble.make(10));
+    System.out.println("outdoor 10 -> heating curve out = " + ((BHeatingCurve)control.get("HeatingCurve")).getHeatingCurveOut());
+    BControlProgramService cps = BControlProgramService.getService();
+    System.out.println("control program service: status " + cps.getStatus() + ", fault cause \"" + cps.getFaultCause()
+      + "\", functions " + cps.getFunctions());
+    station.stopStation();
+  }
+}

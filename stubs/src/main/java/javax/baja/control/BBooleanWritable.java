@@ -1,0 +1,60 @@
+/* Stand-in for the host framework: only what the project calls. */
+package javax.baja.control;
+
+import javax.baja.status.BStatus;
+import javax.baja.status.BStatusBoolean;
+import javax.baja.sys.Action;
+import javax.baja.sys.BBoolean;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/** A writable point: in1..in16 and fallback; emergency at level 1, override at level 8, set writes fallback. */
+public class BBooleanWritable extends BBooleanPoint implements BIWritablePoint
+{
+  public static final Property in1 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in2 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in3 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in4 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in5 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in6 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in7 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in8 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in9 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in10 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in11 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in12 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in13 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in14 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in15 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property in16 = newProperty(0, new BStatusBoolean(false, BStatus.nullStatus), null);
+  public static final Property fallback = newProperty(0, new BStatusBoolean(false), null);
+  public static final Action emergencyOverride = newAction(0, BBoolean.DEFAULT, null);
+  public static final Action emergencyAuto = newAction(0, null);
+  public static final Action override = newAction(0, BBoolean.DEFAULT, null);
+  public static final Action auto = newAction(0, null);
+  public static final Action set = newAction(0, BBoolean.DEFAULT, null);
+
+  public BStatusBoolean getFallback() { return (BStatusBoolean)get(fallback); }
+  public void setFallback(BStatusBoolean v) { set(fallback, v, null); }
+
+  public void emergencyOverride(BBoolean v) { invoke(emergencyOverride, v, null); }
+  public void emergencyAuto() { invoke(emergencyAuto, null, null); }
+  public void override(BBoolean v) { invoke(override, v, null); }
+  public void auto() { invoke(auto, null, null); }
+  public void set(BBoolean v) { invoke(set, v, null); }
+
+  public void doEmergencyOverride(BBoolean v) { write(1, v); }
+  public void doEmergencyAuto() { write(1, null); }
+  public void doOverride(BBoolean v) { write(8, v); }
+  public void doAuto() { write(8, null); }
+  public void doSet(BBoolean v)
+  {
+    BStatusBoolean f = (BStatusBoolean)getFallback().newCopy(true);
+    f.setValueValue(v);
+    setFallback(f);
+  }
+
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BBooleanWritable.class);
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the host framework: a documentation-only annotation; the slot code is written out in each class. */
+package javax.baja.nre.annotations;
+
+public @interface AgentOn
+{
+  String[] types();
+  String requiredPermissions() default "";
+  Preference defaultAgent() default Preference.NONE;
+
+  enum Preference { NONE, PREFERRED }
+}

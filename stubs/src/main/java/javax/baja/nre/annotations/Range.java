@@ -1,0 +1,8 @@
+/* Stand-in for the host framework: a documentation-only annotation; the slot code is written out in each class. */
+package javax.baja.nre.annotations;
+
+public @interface Range
+{
+  String value();
+  int ordinal() default -1;
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the host framework: only what the project calls. */
+package javax.baja.sys;
+
+public interface BIBoolean extends BInterface
+{
+  boolean getBoolean();
+}

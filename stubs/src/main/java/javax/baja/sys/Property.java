@@ -1,0 +1,20 @@
+/* Stand-in for the host framework: only what the project calls. */
+package javax.baja.sys;
+
+public class Property extends Slot
+{
+  Property(String name, BValue def, int flags, BFacets facets, String declaringClass)
+  {
+    super(flags, facets, declaringClass);
+    this.name = name;
+    this.def = def;
+  }
+
+  public BValue getDefaultValue() { return def; }
+
+  public Type getType() { return def == null ? BValue.TYPE : def.getType(); }
+
+  public boolean isProperty() { return true; }
+
+  final BValue def;
+}

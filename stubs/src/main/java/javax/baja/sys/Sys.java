@@ -1,0 +1,65 @@
+/* Stand-in for the host framework: only what the project calls. */
+package javax.baja.sys;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.baja.license.LicenseManager;
+
+/** Static entry points of the framework. */
+public final class Sys
+{
+  public static Type loadType(Class<?> c) { return Type.of(c); }
+
+  public static Type getType(String spec)
+  {
+    Type t = Type.forSpec(spec);
+    if (t == null) throw new TypeException(spec);
+    return t;
+  }
+
+  public static BObject newInstance(String module, String className) throws Exception
+  {
+    return (BObject)Type.of(Class.forName(className)).getInstance();
+  }
+
+  public static BModule getModuleForClass(Class<?> c) { return Type.of(c).getModule(); }
+
+  /** This stand-in always runs as a station. */
+  public static boolean isStation() { return true; }
+
+  public static BStation getStation() { return station; }
+
+  /** The first running or mounted service that is of the given type. */
+  public static BComponent getService(Type type)
+  {
+    BComponent[] s = getServices(type);
+    return s[0];
+  }
+
+  public static BComponent[] getServices(Type type)
+  {
+    List<BComponent> found = new ArrayList<>();
+    synchronized (services)
+    {
+      for (BComponent c : services)
+        if (c.getType().is(type)) found.add(c);
+    }
+    if (found.isEmpty()) throw new ServiceNotFoundException(String.valueOf(type));
+    return found.toArray(new BComponent[0]);
+  }
+
+  public static LicenseManager getLicenseManager() { return LicenseManager.INSTANCE; }
+
+  public static String getHostName() { return "localhost"; }
+
+  static void setStation(BStation s) { station = s; }
+
+  static void register(BComponent service) { synchronized (services) { if (!services.contains(service)) services.add(service); } }
+
+  static void unregister(BComponent service) { synchronized (services) { services.remove(service); } }
+
+  private static volatile BStation station;
+  private static final List<BComponent> services = new ArrayList<>();
+
+  private Sys() {}
+}
