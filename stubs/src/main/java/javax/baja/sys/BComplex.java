@@ -175,6 +175,7 @@ public abstract class BComplex extends BValue
     BValue old = values.put(p, v);
     if (old instanceof BComplex && old != v) disown((BComplex)old);
     adopt(p, v);
+    replaced(old, v);
     fireChanged(p, cx);
   }
 
@@ -201,6 +202,9 @@ public abstract class BComplex extends BValue
   {
     if (parent != null) parent.fireChanged(propInParent, cx);
   }
+
+  /** A component child put in place of another by set(); components mount and start it. */
+  void replaced(BValue old, BValue v) { }
 
   void adopt(Property p, BValue v)
   {

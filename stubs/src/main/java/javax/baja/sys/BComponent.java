@@ -345,6 +345,22 @@ public class BComponent extends BComplex
       if (k.getSourceSlotName().equals(p.getName())) k.propagate(get(p));
   }
 
+  void replaced(BValue old, BValue v)
+  {
+    if (old == v) return;
+    if (old instanceof BComponent)
+    {
+      BComponent c = (BComponent)old;
+      if (c.running) c.stop();
+      if (c.mounted) c.unmount();
+    }
+    if (v instanceof BComponent)
+    {
+      if (mounted) ((BComponent)v).mount();
+      if (running) ((BComponent)v).start();
+    }
+  }
+
   void mount()
   {
     mounted = true;
