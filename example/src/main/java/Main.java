@@ -2,14 +2,26 @@ import cl.hvac.BAddition;
 import cl.hvac.BHeatingCurve;
 import cl.hvac.BLimit;
 import cl.hvac.base.BControlProgramService;
+import com.honeywell.honTagDictionary.dictionary.BHonTagDictionary;
+import com.honeywell.honTagDictionary.tag.BEquipmentTypeTag;
+import com.honeywell.honTagDictionary.tag.BIdTag;
+import com.honeywell.honTagDictionary.tag.BPointLabelTag;
 
+import javax.baja.control.BNumericPoint;
 import javax.baja.control.BNumericWritable;
+import javax.baja.driver.BDevice;
+import javax.baja.driver.point.BPointDeviceExt;
+import javax.baja.driver.point.BPointFolder;
 import javax.baja.naming.BOrd;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDouble;
+import javax.baja.sys.BFacets;
 import javax.baja.sys.BLink;
 import javax.baja.sys.BStation;
+import javax.baja.sys.Sys;
+import javax.baja.tagdictionary.BTagDictionaryService;
+import javax.baja.tagdictionary.BTagRule;
 import javax.baja.util.BServiceContainer;
 
 /**
@@ -27,6 +39,28 @@ public class Main
     BControlProgramService cps = new BControlProgramService();
     cps.setCycleTime(javax.baja.sys.BRelTime.make(1000));
     services.add("ControlProgramService", cps);
+
+    // tag dictionary: an id tag on every component, a rule giving point labels and equipment types
+    BTagDictionaryService tags = new BTagDictionaryService();
+    services.add("TagDictionaryService", tags);
+    BHonTagDictionary hon = new BHonTagDictionary();
+    tags.add("honTagDictionary", hon);
+    hon.getTagDefinitions().add("id", new BIdTag());
+    BTagRule rule = new BTagRule();
+    hon.getTagRules().add("pointTags", rule);
+    rule.getTags().add("pointLabel", new BPointLabelTag());
+    BEquipmentTypeTag equipmentType = new BEquipmentTypeTag();
+    equipmentType.setLookupTable(BFacets.make("ahu", "air handler,supply fan"));
+    rule.getTags().add("equipmentType", equipmentType);
+    BComponent drivers = new BComponent();
+    station.add("Drivers", drivers);
+    BDevice device = new BDevice();
+    drivers.add("AHU1", device);
+    BPointDeviceExt points = new BPointDeviceExt();
+    device.add("points", points);
+    BPointFolder fan = new BPointFolder();
+    points.add("Supply$20Fan", fan);
+    fan.add("Temp", new BNumericPoint());
 
     BComponent control = new BComponent();
     station.add("Control", control);
@@ -73,6 +107,10 @@ public class Main
     BControlProgramService cps = BControlProgramService.getService();
     System.out.println("control program service: status " + cps.getStatus() + ", fault cause \"" + cps.getFaultCause()
       + "\", functions " + cps.getFunctions());
+    BTagDictionaryService tags = (BTagDictionaryService)Sys.getService(BTagDictionaryService.TYPE);
+    BComponent fan = (BComponent)BOrd.make("station:|slot:/Drivers/AHU1/points/Supply$20Fan").get();
+    System.out.println("tags of point folder Supply Fan = " + tags.getImpliedTags(fan));
+    System.out.println("tags of its point Temp          = " + tags.getImpliedTags((BComponent)fan.get("Temp")));
     station.stopStation();
   }
 }

@@ -101,7 +101,8 @@ public final class BOrd extends BSimple
       if (name.isEmpty() || name.equals(".")) continue;
       if (!(o instanceof BComplex)) return null;
       if (name.equals("..")) { o = ((BComplex)o).getParent(); continue; }
-      BValue v = ((BComplex)o).get(SlotPath.unescape(name));
+      BValue v = ((BComplex)o).get(name);
+      if (v == null) v = ((BComplex)o).get(SlotPath.unescape(name));
       if (v == null) return null;
       o = v;
     }

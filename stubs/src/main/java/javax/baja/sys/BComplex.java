@@ -248,7 +248,7 @@ public abstract class BComplex extends BValue
   public String getDisplayName(Slot slot, Context cx)
   {
     BFormat f = displayNames.get(slot.getName());
-    return f != null ? f.format(this, cx) : slot.getName();
+    return f != null ? f.format(this, cx) : javax.baja.naming.SlotPath.unescape(slot.getName());
   }
 
   public void setDisplayName(Property p, BFormat name, Context cx) { displayNames.put(p.getName(), name); }

@@ -15,7 +15,7 @@ import javax.baja.space.BComponentSpace;
  * A node of the station tree: dynamic slots, handles, life cycle (started, descendantsStarted,
  * stopped), actions called through invoke, and links that carry values while running.
  */
-public class BComponent extends BComplex
+public class BComponent extends BComplex implements javax.baja.tag.Entity
 {
   public BComponent() { }
 
@@ -185,6 +185,12 @@ public class BComponent extends BComplex
 
   public BOrd getAbsoluteOrd() { return getNavOrd(); }
 
+  public BOrd getSlotPathOrd()
+  {
+    SlotPath sp = getSlotPath();
+    return sp == null ? null : BOrd.make(sp.toString());
+  }
+
   public boolean isRunning() { return running; }
 
   public boolean isMounted() { return mounted; }
@@ -192,6 +198,8 @@ public class BComponent extends BComplex
   public void lease() { }
 
   public void lease(int depth) { }
+
+  public void lease(int depth, long time) { }
 
   /** The space of the station this component is mounted in, or null. */
   public BComponentSpace getComponentSpace()

@@ -2,7 +2,7 @@
 package javax.baja.sys;
 
 /** A value that only marks that something is there. */
-public final class BMarker extends BSimple
+public final class BMarker extends BSimple implements javax.baja.data.BIDataValue
 {
   public static final BMarker MARKER = new BMarker();
   public static final BMarker DEFAULT = MARKER;
@@ -10,6 +10,7 @@ public final class BMarker extends BSimple
   private BMarker() { }
 
   public String toString() { return "marker"; }
+  public String encodeToString() { return toString(); }
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BMarker.class);

@@ -1,7 +1,7 @@
 /* Stand-in for the host framework: only what the project calls. */
 package javax.baja.sys;
 
-public final class BString extends BSimple
+public final class BString extends BSimple implements javax.baja.data.BIDataValue
 {
   public static final BString DEFAULT = new BString("");
 
