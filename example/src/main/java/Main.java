@@ -2,6 +2,9 @@ import cl.hvac.BAddition;
 import cl.hvac.BHeatingCurve;
 import cl.hvac.BLimit;
 import cl.hvac.base.BControlProgramService;
+import com.honeywell.honplantcontroller.hmi.service.BHonPlantControllerHMI;
+import com.honeywell.honplantcontroller.hmi.view.BFalAssignment;
+import com.honeywell.honplantcontroller.hmi.view.BFastAccessList;
 
 import javax.baja.control.BNumericWritable;
 import javax.baja.naming.BOrd;
@@ -27,6 +30,9 @@ public class Main
     BControlProgramService cps = new BControlProgramService();
     cps.setCycleTime(javax.baja.sys.BRelTime.make(1000));
     services.add("ControlProgramService", cps);
+    BHonPlantControllerHMI hmi = new BHonPlantControllerHMI();
+    services.add("HMI", hmi);
+    hmi.add("FastAccessList", new BFastAccessList());
 
     BComponent control = new BComponent();
     station.add("Control", control);
@@ -52,6 +58,7 @@ public class Main
     link(add, "sumValueBIn", "Control/RoomSetpoint", "out");
 
     station.startStation();
+    ((BFastAccessList)hmi.get("FastAccessList")).addObject(outdoor);
     return station;
   }
 
@@ -73,6 +80,9 @@ public class Main
     BControlProgramService cps = BControlProgramService.getService();
     System.out.println("control program service: status " + cps.getStatus() + ", fault cause \"" + cps.getFaultCause()
       + "\", functions " + cps.getFunctions());
+    BFastAccessList fal = (BFastAccessList)javax.baja.sys.Sys.getService(BHonPlantControllerHMI.TYPE).get("FastAccessList");
+    for (BFalAssignment a : fal.getObjectsList().getChildren(BFalAssignment.class))
+      System.out.println("HMI fast access list: " + a.getObjectOrd() + ", " + fal.getSyncStatus());
     station.stopStation();
   }
 }

@@ -2,8 +2,11 @@
 package javax.baja.collection;
 
 import java.util.List;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BIObject;
 import javax.baja.sys.BInterface;
 import javax.baja.sys.BObject;
+import javax.baja.sys.BString;
 import javax.baja.sys.Context;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -12,6 +15,18 @@ import javax.baja.sys.Type;
 public interface BITable<T extends BObject> extends BInterface
 {
   TableCursor<T> cursor();
+
+  /** The columns; a row of components gives its slot path. */
+  default ColumnList getColumns() { return new ColumnList(SLOT_PATH); }
+
+  Column SLOT_PATH = new Column()
+  {
+    public String getName() { return "slotPath"; }
+    public BObject get(BIObject row)
+    {
+      return row instanceof BComponent ? BString.make(String.valueOf(((BComponent)row).getSlotPath())) : null;
+    }
+  };
 
   Type TYPE = Sys.loadType(BITable.class);
 

@@ -72,6 +72,8 @@ public final class BOrd extends BSimple
         return slot(cur, body);
       case "bql":
         return bql(cur, body);
+      case "file":
+        return new javax.baja.file.BDataFile(body.startsWith("^") ? new java.io.File(Sys.getStationHome(), body.substring(1)) : new java.io.File(body));
       default:
         throw new UnresolvedException(scheme + ":" + body);
     }

@@ -42,6 +42,11 @@ public final class BFacets extends BSimple
     return make(new String[] { n1, n2 }, new BObject[] { v1, v2 });
   }
 
+  public static BFacets make(String n1, BObject v1, String n2, BObject v2, String n3, BObject v3)
+  {
+    return make(new String[] { n1, n2, n3 }, new BObject[] { v1, v2, v3 });
+  }
+
   public static BFacets make(String[] names, BObject[] values)
   {
     Map<String, BObject> m = new LinkedHashMap<>();

@@ -52,6 +52,9 @@ public final class Sys
 
   public static String getHostName() { return "localhost"; }
 
+  /** The station's file space: the folder named by the system property "station.home", else target/station. */
+  public static java.io.File getStationHome() { return new java.io.File(System.getProperty("station.home", "target/station")); }
+
   static void setStation(BStation s) { station = s; }
 
   static void register(BComponent service) { synchronized (services) { if (!services.contains(service)) services.add(service); } }

@@ -37,6 +37,7 @@ public final class Type
     MODULES.put("javax.baja.control", "control");
     MODULES.put("javax.baja.units", "baja");
     MODULES.put("javax.baja.schedule", "schedule");
+    MODULES.put("javax.baja.driver", "driver");
   }
 
   static String moduleOf(Class<?> c)

@@ -4,7 +4,7 @@ package javax.baja.nre.annotations;
 public @interface AgentOn
 {
   String[] types();
-  String requiredPermissions() default "";
+  String[] requiredPermissions() default {};
   Preference defaultAgent() default Preference.NONE;
 
   enum Preference { NONE, PREFERRED }
