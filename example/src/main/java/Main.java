@@ -6,6 +6,9 @@ import com.honeywell.honTagDictionary.dictionary.BHonTagDictionary;
 import com.honeywell.honTagDictionary.tag.BEquipmentTypeTag;
 import com.honeywell.honTagDictionary.tag.BIdTag;
 import com.honeywell.honTagDictionary.tag.BPointLabelTag;
+import com.honeywell.honplantcontroller.hmi.service.BHonPlantControllerHMI;
+import com.honeywell.honplantcontroller.hmi.view.BFalAssignment;
+import com.honeywell.honplantcontroller.hmi.view.BFastAccessList;
 
 import javax.baja.control.BNumericPoint;
 import javax.baja.control.BNumericWritable;
@@ -39,6 +42,9 @@ public class Main
     BControlProgramService cps = new BControlProgramService();
     cps.setCycleTime(javax.baja.sys.BRelTime.make(1000));
     services.add("ControlProgramService", cps);
+    BHonPlantControllerHMI hmi = new BHonPlantControllerHMI();
+    services.add("HMI", hmi);
+    hmi.add("FastAccessList", new BFastAccessList());
 
     // tag dictionary: an id tag on every component, a rule giving point labels and equipment types
     BTagDictionaryService tags = new BTagDictionaryService();
@@ -86,6 +92,7 @@ public class Main
     link(add, "sumValueBIn", "Control/RoomSetpoint", "out");
 
     station.startStation();
+    ((BFastAccessList)hmi.get("FastAccessList")).addObject(outdoor);
     return station;
   }
 
@@ -111,6 +118,9 @@ public class Main
     BComponent fan = (BComponent)BOrd.make("station:|slot:/Drivers/AHU1/points/Supply$20Fan").get();
     System.out.println("tags of point folder Supply Fan = " + tags.getImpliedTags(fan));
     System.out.println("tags of its point Temp          = " + tags.getImpliedTags((BComponent)fan.get("Temp")));
+    BFastAccessList fal = (BFastAccessList)Sys.getService(BHonPlantControllerHMI.TYPE).get("FastAccessList");
+    for (BFalAssignment a : fal.getObjectsList().getChildren(BFalAssignment.class))
+      System.out.println("HMI fast access list: " + a.getObjectOrd() + ", " + fal.getSyncStatus());
     station.stopStation();
   }
 }
