@@ -2,6 +2,7 @@ import cl.hvac.BAddition;
 import cl.hvac.BHeatingCurve;
 import cl.hvac.BLimit;
 import cl.hvac.base.BControlProgramService;
+import cl.hvac.heating.BCmVTB_HtgCirc;
 
 import javax.baja.control.BNumericWritable;
 import javax.baja.naming.BOrd;
@@ -50,6 +51,14 @@ public class Main
     link(limit, "limitIn", "Control/HeatingCurve", "heatingCurveOut");
     link(add, "sumValueAIn", "Control/FlowLimit", "limitOut");
     link(add, "sumValueBIn", "Control/RoomSetpoint", "out");
+    BNumericWritable flow = new BNumericWritable();
+    flow.setFallback(new BStatusNumeric(40));
+    control.add("FlowTemp", flow);
+    BCmVTB_HtgCirc circuit = new BCmVTB_HtgCirc();
+    control.add("HeatingCircuit", circuit);
+    link(circuit, "CmVTB_HtgCirc_input_8", "Control/OutdoorTemp", "out");
+    link(circuit, "CmVTB_HtgCirc_input_3312", "Control/RoomSetpoint", "out");
+    link(circuit, "CmVTB_HtgCirc_input_2", "Control/FlowTemp", "out");
 
     station.startStation();
     return station;
@@ -68,6 +77,10 @@ public class Main
     System.out.println("heating curve out = " + ((BHeatingCurve)control.get("HeatingCurve")).getHeatingCurveOut());
     System.out.println("flow limit out    = " + ((BLimit)control.get("FlowLimit")).getLimitOut());
     System.out.println("flow + setpoint   = " + ((BAddition)control.get("FlowPlusOffset")).getSumOut());
+    BCmVTB_HtgCirc circuit = (BCmVTB_HtgCirc)control.get("HeatingCircuit");
+    circuit.execute(); // the service runs no cycle without its licence, so the action is invoked
+    System.out.println("heating circuit: flow setpoint " + circuit.getCmVTB_HtgCirc_output_17() + ", valve "
+      + circuit.getCmVTB_HtgCirc_output_12() + ", pump " + circuit.getCmVTB_HtgCirc_output_13());
     ((BNumericWritable)control.get("OutdoorTemp")).set(BDouble.make(10));
     System.out.println("outdoor 10 -> heating curve out = " + ((BHeatingCurve)control.get("HeatingCurve")).getHeatingCurveOut());
     BControlProgramService cps = BControlProgramService.getService();

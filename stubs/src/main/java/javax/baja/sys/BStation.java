@@ -21,9 +21,11 @@ public class BStation extends BComponent
     steadyState();
   }
 
+  /** Stops the tree and unmounts it, so its services are no longer found. */
   public void stopStation()
   {
     stop();
+    unmount();
   }
 
   public Type getType() { return TYPE; }
