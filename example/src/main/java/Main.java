@@ -9,6 +9,7 @@ import com.honeywell.honTagDictionary.tag.BPointLabelTag;
 import com.honeywell.honplantcontroller.hmi.service.BHonPlantControllerHMI;
 import com.honeywell.honplantcontroller.hmi.view.BFalAssignment;
 import com.honeywell.honplantcontroller.hmi.view.BFastAccessList;
+import cl.hvac.heating.BCmVTB_HtgCirc;
 
 import javax.baja.control.BNumericPoint;
 import javax.baja.control.BNumericWritable;
@@ -90,6 +91,14 @@ public class Main
     link(limit, "limitIn", "Control/HeatingCurve", "heatingCurveOut");
     link(add, "sumValueAIn", "Control/FlowLimit", "limitOut");
     link(add, "sumValueBIn", "Control/RoomSetpoint", "out");
+    BNumericWritable flow = new BNumericWritable();
+    flow.setFallback(new BStatusNumeric(40));
+    control.add("FlowTemp", flow);
+    BCmVTB_HtgCirc circuit = new BCmVTB_HtgCirc();
+    control.add("HeatingCircuit", circuit);
+    link(circuit, "CmVTB_HtgCirc_input_8", "Control/OutdoorTemp", "out");
+    link(circuit, "CmVTB_HtgCirc_input_3312", "Control/RoomSetpoint", "out");
+    link(circuit, "CmVTB_HtgCirc_input_2", "Control/FlowTemp", "out");
 
     station.startStation();
     ((BFastAccessList)hmi.get("FastAccessList")).addObject(outdoor);
@@ -109,6 +118,10 @@ public class Main
     System.out.println("heating curve out = " + ((BHeatingCurve)control.get("HeatingCurve")).getHeatingCurveOut());
     System.out.println("flow limit out    = " + ((BLimit)control.get("FlowLimit")).getLimitOut());
     System.out.println("flow + setpoint   = " + ((BAddition)control.get("FlowPlusOffset")).getSumOut());
+    BCmVTB_HtgCirc circuit = (BCmVTB_HtgCirc)control.get("HeatingCircuit");
+    circuit.execute(); // the service runs no cycle without its licence, so the action is invoked
+    System.out.println("heating circuit: flow setpoint " + circuit.getCmVTB_HtgCirc_output_17() + ", valve "
+      + circuit.getCmVTB_HtgCirc_output_12() + ", pump " + circuit.getCmVTB_HtgCirc_output_13());
     ((BNumericWritable)control.get("OutdoorTemp")).set(BDouble.make(10));
     System.out.println("outdoor 10 -> heating curve out = " + ((BHeatingCurve)control.get("HeatingCurve")).getHeatingCurveOut());
     BControlProgramService cps = BControlProgramService.getService();
