@@ -490,9 +490,8 @@ public class TuncosMonitor {
 				BEnumRange range = BPriorityLevel.DEFAULT.getRange();
 				int[] rangeOfLevels = range.getOrdinals();
 				for (int i = 1; i <= 17; i ++) { // Plus 1 to include fallback
-					// Ordinal index i of the default range is used, which assumes entry i of the
-					// range is priority level i.
-					BPriorityLevel pl = BPriorityLevel.make(rangeOfLevels[i]);
+					// Entry i - 1 of the default range is priority level i (fallback last).
+					BPriorityLevel pl = BPriorityLevel.make(rangeOfLevels[i - 1]);
 					Property propToCheck = (i <= 16) 
 						? ((BIWritablePoint) compContainingProp).getInProperty(pl)
 						: (compContainingProp.getProperty("fallback")); // The fallback is considered

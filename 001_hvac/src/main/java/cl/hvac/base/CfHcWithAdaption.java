@@ -6,8 +6,9 @@ package cl.hvac.base;
 public class CfHcWithAdaption extends ControlFunction
 {
 
-    private static final int  HCA_ADAPT_DISABLED = 0;
-    private static final int  HCA_ADAPT_ENABLED = 1;
+    // The mode is the ordinal of the block's BEovAdaptionMode: 0 enabled, 1 disabled, 2 restart.
+    private static final int  HCA_ADAPT_DISABLED = 1;
+    private static final int  HCA_ADAPT_ENABLED = 0;
     private static final int  HCA_ADAPT_RESTART = 2;
 
     private static final float HCA_ROOM_SETPOINT_MIN = 18.0f;
