@@ -16,6 +16,8 @@ public class SlotPath
 
   public String toString() { return "slot:" + body; }
 
+  public String toDisplayString() { return unescape(toString()); }
+
   public static String escape(String s)
   {
     if (s == null) return null;

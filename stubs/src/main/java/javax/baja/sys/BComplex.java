@@ -294,7 +294,7 @@ public abstract class BComplex extends BValue
   /** Adds a dynamic property without any callbacks; used by components and copies. */
   Property addSlot(String name, BValue v, int flags, BFacets facets)
   {
-    Property p = new Property(name, v, flags, facets, null);
+    Property p = new com.tridium.sys.schema.NProperty(name, v, flags, facets);
     p.dynamic = true;
     slots.put(name, p);
     values.put(p, v);

@@ -10,6 +10,9 @@ public class Property extends Slot
     this.def = def;
   }
 
+  /** For the host's own property kinds (the schema's NProperty). */
+  protected Property(String name, BValue def, int flags, BFacets facets) { this(name, def, flags, facets, null); }
+
   public BValue getDefaultValue() { return def; }
 
   public Type getType() { return def == null ? BValue.TYPE : def.getType(); }

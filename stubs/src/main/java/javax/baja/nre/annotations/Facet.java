@@ -3,6 +3,6 @@ package javax.baja.nre.annotations;
 
 public @interface Facet
 {
-  String name();
+  String name() default "";
   String value();
 }

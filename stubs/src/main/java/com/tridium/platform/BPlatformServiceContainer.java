@@ -1,0 +1,13 @@
+/* Stand-in for the host framework: only what the project calls. */
+package com.tridium.platform;
+
+import javax.baja.sys.BAbstractService;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/** The station's "PlatformServices": holds the platform services of the host. */
+public class BPlatformServiceContainer extends BAbstractService
+{
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BPlatformServiceContainer.class);
+}
