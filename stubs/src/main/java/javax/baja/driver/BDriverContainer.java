@@ -5,7 +5,7 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
-/** The station's folder of driver networks ("Drivers"). */
+/** The station's "Drivers" folder that holds the networks. */
 public class BDriverContainer extends BComponent
 {
   public Type getType() { return TYPE; }
