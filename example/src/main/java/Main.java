@@ -61,9 +61,9 @@ public class Main
     rule.getTags().add("equipmentType", equipmentType);
     BComponent drivers = new BComponent();
     station.add("Drivers", drivers);
-    BDevice device = new BDevice();
+    BDevice device = new BDevice() { public void doPing() { pingOk(); } };
     drivers.add("AHU1", device);
-    BPointDeviceExt points = new BPointDeviceExt();
+    BPointDeviceExt points = new BPointDeviceExt() { };
     device.add("points", points);
     BPointFolder fan = new BPointFolder();
     points.add("Supply$20Fan", fan);

@@ -62,8 +62,8 @@ public class TagDictionaryTest
       defs = dict.getTagDefinitions();
       BComponent drivers = new BComponent();
       station.add("Drivers", drivers);
-      drivers.add("AHU$201", device = new BDevice());
-      device.add("points", points = new BPointDeviceExt());
+      drivers.add("AHU$201", device = new Device());
+      device.add("points", points = new Points());
       points.add("Supply$20Fan", folder = new BPointFolder());
       folder.add("Temp", temp = new BNumericPoint());
       station.startStation();
@@ -111,7 +111,7 @@ public class TagDictionaryTest
       assertEquals(new Tag(Id.newId("hon:pointLabel"), BString.make("AHU 1_Temp")), label.getTag(temp));
       label.setSeparator("-");
       assertEquals(BString.make("AHU 1-Temp"), label.getTag(temp).getValue());
-      BDevice inner = new BDevice();
+      BDevice inner = new Device();
       folder.add("Sub", inner);
       BNumericPoint nested = new BNumericPoint();
       inner.add("Flow", nested);
@@ -210,9 +210,9 @@ public class TagDictionaryTest
       assertEquals(6, found.size());
 
       found.clear();
-      rel.addRelations(new BDevice(), found);
+      rel.addRelations(new Device(), found);
       assertTrue(found.isEmpty());
-      assertFalse(rel.getRelation(new BDevice()).isPresent());
+      assertFalse(rel.getRelation(new Device()).isPresent());
    }
 
    @Test
@@ -231,4 +231,9 @@ public class TagDictionaryTest
       assertFalse(dict.getImpliedTags(temp).contains(tag));
       assertFalse(dict.getImpliedTags(folder).contains(tag));
    }
+
+   /** A plain device of a driver network (the framework's device and point extension are abstract). */
+   static class Device extends BDevice { public void doPing() { pingOk(); } }
+
+   static class Points extends BPointDeviceExt { }
 }
