@@ -2,6 +2,14 @@ import cl.hvac.BAddition;
 import cl.hvac.BHeatingCurve;
 import cl.hvac.BLimit;
 import cl.hvac.base.BControlProgramService;
+import com.honeywell.honbacnethelper.export.BHonBacnetAnalogValuePrioritizedDescriptor;
+import com.honeywell.honbacnethelper.export.enums.BHonPointMode;
+import com.tridium.bacnet.asn.AsnUtil;
+import com.tridium.bacnet.asn.NPropertyReference;
+
+import javax.baja.bacnet.BBacnetNetwork;
+import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
+import javax.baja.bacnet.export.BIBacnetExportObject;
 
 import javax.baja.control.BNumericWritable;
 import javax.baja.naming.BOrd;
@@ -51,6 +59,15 @@ public class Main
     link(add, "sumValueAIn", "Control/FlowLimit", "limitOut");
     link(add, "sumValueBIn", "Control/RoomSetpoint", "out");
 
+    // BACnet: the local device serves the room setpoint as Analog Value 1
+    BBacnetNetwork bacnet = new BBacnetNetwork();
+    station.add("Bacnet", bacnet);
+    BHonBacnetAnalogValuePrioritizedDescriptor av = new BHonBacnetAnalogValuePrioritizedDescriptor();
+    av.setPointOrd(BOrd.make("station:|slot:/Control/RoomSetpoint"));
+    av.setObjectId(BBacnetObjectIdentifier.make(2, 1));
+    av.setObjectName("RoomSetpoint");
+    bacnet.getLocalDevice().getExportTable().add("RoomSetpoint", av);
+
     station.startStation();
     return station;
   }
@@ -73,6 +90,17 @@ public class Main
     BControlProgramService cps = BControlProgramService.getService();
     System.out.println("control program service: status " + cps.getStatus() + ", fault cause \"" + cps.getFaultCause()
       + "\", functions " + cps.getFunctions());
+    BBacnetNetwork bacnet = BBacnetNetwork.bacnet();
+    System.out.println("BACnet network: status " + bacnet.getStatus() + ", fault cause \"" + bacnet.getFaultCause() + "\"");
+    BIBacnetExportObject av = bacnet.getLocalDevice().lookupBacnetObject(BBacnetObjectIdentifier.make(2, 1));
+    System.out.println("BACnet " + av.getObjectId() + " \"" + av.getObjectName() + "\": point mode "
+      + BHonPointMode.make((int)AsnUtil.fromAsnUnsigned(readBacnet(av, 1105))) + ", present value " + AsnUtil.fromAsnReal(readBacnet(av, 85)));
     station.stopStation();
+  }
+
+  /** A property as the BACnet server reads it for a ReadProperty request. */
+  static byte[] readBacnet(BIBacnetExportObject o, int propertyId) throws Exception
+  {
+    return o.readProperty(new NPropertyReference(propertyId, -1)).getPropertyValue();
   }
 }

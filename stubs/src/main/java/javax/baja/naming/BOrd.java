@@ -16,7 +16,8 @@ import javax.baja.sys.Type;
 
 /**
  * An object resolution descriptor: queries joined by "|". Schemes: station:, local:, slot:,
- * h: (handle) and bql:select * from module:Type.
+ * h: (handle), alarm: (the alarm database) and bql:select * from module:Type (or
+ * bql:select * order by a field, over a table such as the alarm database).
  */
 public final class BOrd extends BSimple
 {
@@ -72,6 +73,8 @@ public final class BOrd extends BSimple
         return slot(cur, body);
       case "bql":
         return bql(cur, body);
+      case "alarm":
+        return ((javax.baja.alarm.BAlarmService)Sys.getService(javax.baja.alarm.BAlarmService.TYPE)).getAlarmDb();
       default:
         throw new UnresolvedException(scheme + ":" + body);
     }
@@ -113,6 +116,7 @@ public final class BOrd extends BSimple
   {
     String q = query.trim();
     int from = q.toLowerCase().indexOf(" from ");
+    if (from < 0 && cur instanceof BITable) return tableQuery((BITable<?>)cur, q);
     if (!q.toLowerCase().startsWith("select") || from < 0) throw new UnresolvedException("bql:" + query);
     String rest = q.substring(from + 6).trim();
     String typeSpec = rest.split("\\s+")[0];
@@ -120,6 +124,28 @@ public final class BOrd extends BSimple
     List<BObject> rows = new ArrayList<>();
     if (cur instanceof BComponent) collect((BComponent)cur, t, rows);
     return new BITable.ListTable(rows);
+  }
+
+  /** "select * [order by field [asc|desc]]" over the rows of a table (e.g. the alarm database). */
+  private static BObject tableQuery(BITable<?> table, String q)
+  {
+    List<BObject> rows = new ArrayList<>();
+    javax.baja.collection.TableCursor<?> c = table.cursor();
+    while (c.next()) rows.add(c.get());
+    String[] order = q.replaceAll("(?i).*\\border\\s+by\\s+", "").split("\\s+");
+    if (q.toLowerCase().matches(".*\\border\\s+by\\s+.*"))
+    {
+      java.util.Comparator<BObject> byField = (a, b) -> compare(((BComplex)a).get(order[0]), ((BComplex)b).get(order[0]));
+      rows.sort(order.length > 1 && order[1].equalsIgnoreCase("desc") ? byField.reversed() : byField);
+    }
+    return new BITable.ListTable(rows);
+  }
+
+  @SuppressWarnings({ "unchecked", "rawtypes" })
+  private static int compare(BValue a, BValue b)
+  {
+    if (a instanceof Comparable && b != null) return ((Comparable)a).compareTo(b);
+    return String.valueOf(a).compareTo(String.valueOf(b));
   }
 
   private static void collect(BComponent c, Type t, List<BObject> rows)

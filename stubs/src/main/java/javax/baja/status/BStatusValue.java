@@ -19,6 +19,9 @@ public abstract class BStatusValue extends BStruct
 
   public boolean isNull() { return getStatus().isNull(); }
 
+  public void setStatusNull(boolean v) { setStatus(BStatus.makeNull(getStatus(), v)); }
+  public void setStatusOverridden(boolean v) { setStatus(BStatus.makeOverridden(getStatus(), v)); }
+
   public abstract Property getValueProperty();
 
   public BValue getValueValue() { return get(getValueProperty()); }

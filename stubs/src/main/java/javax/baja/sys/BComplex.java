@@ -28,6 +28,8 @@ public abstract class BComplex extends BValue
         adopt(p, v);
       }
     }
+    // a subclass that declares a property of the same name overrides its default: one slot
+    values.keySet().removeIf(p -> slots.get(p.getName()) != p);
   }
 
   public static final Type TYPE = Sys.loadType(BComplex.class);
@@ -144,7 +146,12 @@ public abstract class BComplex extends BValue
 // Values
 ////////////////////////////////////////////////////////////////
 
-  public BValue get(Property p) { return values.get(p); }
+  public BValue get(Property p)
+  {
+    BValue v = values.get(p);
+    if (v == null && p != null && !values.containsKey(p) && getProperty(p.getName()) != null) v = values.get(getProperty(p.getName()));
+    return v;
+  }
 
   public BValue get(String name)
   {

@@ -185,6 +185,15 @@ public class BComponent extends BComplex
 
   public BOrd getAbsoluteOrd() { return getNavOrd(); }
 
+  /** The ord of this component in its session: its handle ord. */
+  public BOrd getOrdInSession() { return getHandleOrd(); }
+
+  /** All slots are loaded at once in this stand-in. */
+  public void loadSlots() { }
+
+  /** Writes diagnostics; subclasses add their own. */
+  public void spy(javax.baja.spy.SpyWriter out) throws Exception { out.prop("type", getType()); }
+
   public boolean isRunning() { return running; }
 
   public boolean isMounted() { return mounted; }
@@ -301,6 +310,14 @@ public class BComponent extends BComplex
   public BLink makeLink(BComponent source, Slot sourceSlot, Slot targetSlot, Context cx)
   {
     return new BLink(source.getHandleOrd(), sourceSlot.getName(), targetSlot.getName(), true);
+  }
+
+  /** Links the source slot of another component to a slot of this one. */
+  public BLink linkTo(BComponent source, Slot sourceSlot, Slot targetSlot)
+  {
+    BLink link = makeLink(source, sourceSlot, targetSlot, null);
+    add(null, link);
+    return link;
   }
 
   final List<Knob> knobs = new CopyOnWriteArrayList<>();

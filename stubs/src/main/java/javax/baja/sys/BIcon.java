@@ -8,6 +8,9 @@ public final class BIcon extends BSimple
 
   public static BIcon make(String ord) { return new BIcon(ord); }
 
+  /** An icon with a badge drawn on it. */
+  public static BIcon make(BIcon base, BIcon badge) { return new BIcon(base.ord + "|" + badge.ord); }
+
   public static BIcon std(String name) { return new BIcon("module://icons/x16/" + name); }
 
   private BIcon(String ord) { this.ord = ord; }

@@ -12,6 +12,7 @@ public abstract class BObject implements BIObject
 
   public boolean isComponent() { return false; }
   public BComponent asComponent() { return (BComponent)this; }
+  public BComplex asComplex() { return (BComplex)this; }
   public boolean isSimple() { return false; }
   public boolean isComplex() { return false; }
 

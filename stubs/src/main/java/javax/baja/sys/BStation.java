@@ -18,13 +18,24 @@ public class BStation extends BComponent
     Sys.setStation(this);
     mount();
     start();
+    stationStarted = true;
     steadyState();
   }
 
   public void stopStation()
   {
+    stationStarted = false;
     stop();
   }
+
+  /** The first service container in the station. */
+  public javax.baja.util.BServiceContainer getServices()
+  {
+    javax.baja.util.BServiceContainer[] s = getChildren(javax.baja.util.BServiceContainer.class);
+    return s.length > 0 ? s[0] : null;
+  }
+
+  volatile boolean stationStarted;
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BStation.class);

@@ -29,6 +29,9 @@ public final class Sys
 
   public static BStation getStation() { return station; }
 
+  /** The station has started every component. */
+  public static boolean isStationStarted() { return station != null && station.stationStarted; }
+
   /** The first running or mounted service that is of the given type. */
   public static BComponent getService(Type type)
   {

@@ -23,7 +23,7 @@ public class Lexicon
 
   public String getText(String key) { return key; }
 
-  public String getText(String key, Object[] args)
+  public String getText(String key, Object... args)
   {
     return args == null || args.length == 0 ? key : MessageFormat.format(key, args);
   }

@@ -201,7 +201,7 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 	protected ErrorType writeOptionalProperty(int pId, int ndx, byte[] val, int pri) throws BacnetException {
 		switch (pId) {
 			case 533:
-				set(offset, AsnUtil.fromAsnObjectId(val), BLocalBacnetDevice.getBacnetContext());
+				set(offset, BDouble.make(AsnUtil.fromAsnReal(val)), BLocalBacnetDevice.getBacnetContext());
 				break;
 			case 713:
 			// Point mode, point in FAL and point precision are read-only over BACnet, so a write

@@ -223,7 +223,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryValueDescriptor.cla
             // NOHOA (0) is passed as the hand/off/auto selector for these non-HOA binary points.
             final BHonPointMode currentMode = HonBacnetPointModeUtil.getInstance().getPointModeBasedOnSourcePoint(sourcePoint.getOutStatusValue(), NOHOA);
             if(!getPointMode().equals(currentMode))
-               HonBacnetPointModeUtil.getInstance().updatePointModeOnCustomDescriptor((BIHonBacnetCustomDescriptor) this, pointMode, sourcePoint.getOutStatusValue(),
+               HonBacnetPointModeUtil.getInstance().updatePointModeOnCustomDescriptor(this, pointMode, sourcePoint.getOutStatusValue(),
                        getObjectId(), NOHOA);
          }
       }

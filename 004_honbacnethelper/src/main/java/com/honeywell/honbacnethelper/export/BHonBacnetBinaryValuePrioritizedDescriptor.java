@@ -296,7 +296,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryValuePrioritizedDes
          if(null != sourcePoint) {
             final BHonPointMode currentMode = HonBacnetPointModeUtil.getInstance().getPointModeBasedOnSourcePoint(sourcePoint.getOutStatusValue(), NOHOA);
             if(!getPointMode().equals(currentMode))
-               HonBacnetPointModeUtil.getInstance().updatePointModeOnCustomDescriptor((BIHonBacnetCustomDescriptor) this, pointMode, sourcePoint.getOutStatusValue(),
+               HonBacnetPointModeUtil.getInstance().updatePointModeOnCustomDescriptor(this, pointMode, sourcePoint.getOutStatusValue(),
                        getObjectId(), NOHOA);
          }
       }

@@ -1,0 +1,12 @@
+/* Stand-in for the host framework: only what the project calls. */
+package javax.baja.bacnet.export;
+
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/** Serves a numeric schedule as a BACnet Schedule object. */
+public class BBacnetNumericScheduleDescriptor extends BBacnetScheduleDescriptor
+{
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BBacnetNumericScheduleDescriptor.class);
+}
