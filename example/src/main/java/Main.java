@@ -3,10 +3,16 @@ import cl.hvac.BHeatingCurve;
 import cl.hvac.BLimit;
 import cl.hvac.base.BControlProgramService;
 import com.honeywell.honbacnethelper.export.BHonBacnetAnalogValuePrioritizedDescriptor;
+import com.honeywell.honbacnethelper.export.BHonBacnetEventLogDescriptor;
+import com.honeywell.honbacnethelper.export.BHonDeviceExtDescriptor;
+import com.honeywell.honbacnethelper.export.BHonFastAccessList;
+import com.honeywell.honbacnethelper.export.BHonFastAccessLists;
 import com.honeywell.honbacnethelper.export.enums.BHonPointMode;
+import com.tridium.bacnet.asn.AsnInputStream;
 import com.tridium.bacnet.asn.AsnUtil;
 import com.tridium.bacnet.asn.NPropertyReference;
 
+import javax.baja.alarm.BAlarmService;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.export.BIBacnetExportObject;
@@ -35,6 +41,7 @@ public class Main
     BControlProgramService cps = new BControlProgramService();
     cps.setCycleTime(javax.baja.sys.BRelTime.make(1000));
     services.add("ControlProgramService", cps);
+    services.add("AlarmService", new BAlarmService());
 
     BComponent control = new BComponent();
     station.add("Control", control);
@@ -67,6 +74,13 @@ public class Main
     av.setObjectId(BBacnetObjectIdentifier.make(2, 1));
     av.setObjectName("RoomSetpoint");
     bacnet.getLocalDevice().getExportTable().add("RoomSetpoint", av);
+    // the event log of the station's alarms, and a fast access list holding the setpoint
+    bacnet.getLocalDevice().getExportTable().add("EventLog", new BHonBacnetEventLogDescriptor());
+    BHonDeviceExtDescriptor<BHonFastAccessLists, BHonFastAccessList> deviceExt = new BHonDeviceExtDescriptor<>();
+    bacnet.getLocalDevice().getExportTable().add("DeviceExt", deviceExt);
+    BHonFastAccessList fal = BHonFastAccessList.make("Fal_1", 1);
+    fal.addEntry(bacnet.getLocalDevice().getObjectId(), av.getObjectId());
+    deviceExt.getFastAccessLists().addElement(fal);
 
     station.startStation();
     return station;
@@ -95,6 +109,11 @@ public class Main
     BIBacnetExportObject av = bacnet.getLocalDevice().lookupBacnetObject(BBacnetObjectIdentifier.make(2, 1));
     System.out.println("BACnet " + av.getObjectId() + " \"" + av.getObjectName() + "\": point mode "
       + BHonPointMode.make((int)AsnUtil.fromAsnUnsigned(readBacnet(av, 1105))) + ", present value " + AsnUtil.fromAsnReal(readBacnet(av, 85)));
+    BIBacnetExportObject log = bacnet.getLocalDevice().lookupBacnetObject(BBacnetObjectIdentifier.make(25, 500));
+    System.out.println("BACnet " + log.getObjectId() + " \"" + log.getObjectName() + "\": record count " + AsnUtil.fromAsnUnsigned(readBacnet(log, 141)));
+    BIBacnetExportObject fal = bacnet.getLocalDevice().lookupBacnetObject(BBacnetObjectIdentifier.make(29, 1));
+    System.out.println("BACnet " + fal.getObjectId() + " \"" + fal.getObjectName() + "\": subordinate list "
+      + new AsnInputStream(readBacnet(fal, 211)).readObjectIdentifier(1));
     station.stopStation();
   }
 

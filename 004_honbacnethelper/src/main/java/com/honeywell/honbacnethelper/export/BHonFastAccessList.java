@@ -246,10 +246,9 @@ public class BHonFastAccessList extends BBacnetExportFolder implements BIBacnetD
 
                             if( null != comp )
                             {
-                                // Since errorCondition starts false, this AND keeps it false
-                                // whatever addEntry returns; duplicate entries do not raise an
-                                // error.
-                                errorCondition &= addEntry(local.getObjectId(), oid);
+                                // addEntry returns true for an entry already in the list, so a
+                                // duplicate also makes the write report inconsistent-parameters.
+                                errorCondition |= addEntry(local.getObjectId(), oid);
                             }
                             // object must exist locally; otherwise, flag an error
                             else
