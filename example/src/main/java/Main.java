@@ -10,6 +10,20 @@ import com.honeywell.honplantcontroller.hmi.service.BHonPlantControllerHMI;
 import com.honeywell.honplantcontroller.hmi.view.BFalAssignment;
 import com.honeywell.honplantcontroller.hmi.view.BFastAccessList;
 import cl.hvac.heating.BCmVTB_HtgCirc;
+import com.honeywell.honbacnethelper.export.BHonBacnetAnalogValuePrioritizedDescriptor;
+import com.honeywell.honbacnethelper.export.BHonBacnetEventLogDescriptor;
+import com.honeywell.honbacnethelper.export.BHonDeviceExtDescriptor;
+import com.honeywell.honbacnethelper.export.BHonFastAccessList;
+import com.honeywell.honbacnethelper.export.BHonFastAccessLists;
+import com.honeywell.honbacnethelper.export.enums.BHonPointMode;
+import com.tridium.bacnet.asn.AsnInputStream;
+import com.tridium.bacnet.asn.AsnUtil;
+import com.tridium.bacnet.asn.NPropertyReference;
+
+import javax.baja.alarm.BAlarmService;
+import javax.baja.bacnet.BBacnetNetwork;
+import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
+import javax.baja.bacnet.export.BIBacnetExportObject;
 
 import javax.baja.control.BNumericPoint;
 import javax.baja.control.BNumericWritable;
@@ -68,6 +82,7 @@ public class Main
     BPointFolder fan = new BPointFolder();
     points.add("Supply$20Fan", fan);
     fan.add("Temp", new BNumericPoint());
+    services.add("AlarmService", new BAlarmService());
 
     BComponent control = new BComponent();
     station.add("Control", control);
@@ -100,6 +115,22 @@ public class Main
     link(circuit, "CmVTB_HtgCirc_input_3312", "Control/RoomSetpoint", "out");
     link(circuit, "CmVTB_HtgCirc_input_2", "Control/FlowTemp", "out");
 
+    // BACnet: the local device serves the room setpoint as Analog Value 1
+    BBacnetNetwork bacnet = new BBacnetNetwork();
+    station.add("Bacnet", bacnet);
+    BHonBacnetAnalogValuePrioritizedDescriptor av = new BHonBacnetAnalogValuePrioritizedDescriptor();
+    av.setPointOrd(BOrd.make("station:|slot:/Control/RoomSetpoint"));
+    av.setObjectId(BBacnetObjectIdentifier.make(2, 1));
+    av.setObjectName("RoomSetpoint");
+    bacnet.getLocalDevice().getExportTable().add("RoomSetpoint", av);
+    // the event log of the station's alarms, and a fast access list holding the setpoint
+    bacnet.getLocalDevice().getExportTable().add("EventLog", new BHonBacnetEventLogDescriptor());
+    BHonDeviceExtDescriptor<BHonFastAccessLists, BHonFastAccessList> deviceExt = new BHonDeviceExtDescriptor<>();
+    bacnet.getLocalDevice().getExportTable().add("DeviceExt", deviceExt);
+    BHonFastAccessList fal = BHonFastAccessList.make("Fal_1", 1);
+    fal.addEntry(bacnet.getLocalDevice().getObjectId(), av.getObjectId());
+    deviceExt.getFastAccessLists().addElement(fal);
+
     station.startStation();
     ((BFastAccessList)hmi.get("FastAccessList")).addObject(outdoor);
     return station;
@@ -131,9 +162,25 @@ public class Main
     BComponent fan = (BComponent)BOrd.make("station:|slot:/Drivers/AHU1/points/Supply$20Fan").get();
     System.out.println("tags of point folder Supply Fan = " + tags.getImpliedTags(fan));
     System.out.println("tags of its point Temp          = " + tags.getImpliedTags((BComponent)fan.get("Temp")));
-    BFastAccessList fal = (BFastAccessList)Sys.getService(BHonPlantControllerHMI.TYPE).get("FastAccessList");
-    for (BFalAssignment a : fal.getObjectsList().getChildren(BFalAssignment.class))
-      System.out.println("HMI fast access list: " + a.getObjectOrd() + ", " + fal.getSyncStatus());
+    BFastAccessList hmiList = (BFastAccessList)Sys.getService(BHonPlantControllerHMI.TYPE).get("FastAccessList");
+    for (BFalAssignment a : hmiList.getObjectsList().getChildren(BFalAssignment.class))
+      System.out.println("HMI fast access list: " + a.getObjectOrd() + ", " + hmiList.getSyncStatus());
+    BBacnetNetwork bacnet = BBacnetNetwork.bacnet();
+    System.out.println("BACnet network: status " + bacnet.getStatus() + ", fault cause \"" + bacnet.getFaultCause() + "\"");
+    BIBacnetExportObject av = bacnet.getLocalDevice().lookupBacnetObject(BBacnetObjectIdentifier.make(2, 1));
+    System.out.println("BACnet " + av.getObjectId() + " \"" + av.getObjectName() + "\": point mode "
+      + BHonPointMode.make((int)AsnUtil.fromAsnUnsigned(readBacnet(av, 1105))) + ", present value " + AsnUtil.fromAsnReal(readBacnet(av, 85)));
+    BIBacnetExportObject log = bacnet.getLocalDevice().lookupBacnetObject(BBacnetObjectIdentifier.make(25, 500));
+    System.out.println("BACnet " + log.getObjectId() + " \"" + log.getObjectName() + "\": record count " + AsnUtil.fromAsnUnsigned(readBacnet(log, 141)));
+    BIBacnetExportObject fal = bacnet.getLocalDevice().lookupBacnetObject(BBacnetObjectIdentifier.make(29, 1));
+    System.out.println("BACnet " + fal.getObjectId() + " \"" + fal.getObjectName() + "\": subordinate list "
+      + new AsnInputStream(readBacnet(fal, 211)).readObjectIdentifier(1));
     station.stopStation();
+  }
+
+  /** A property as the BACnet server reads it for a ReadProperty request. */
+  static byte[] readBacnet(BIBacnetExportObject o, int propertyId) throws Exception
+  {
+    return o.readProperty(new NPropertyReference(propertyId, -1)).getPropertyValue();
   }
 }

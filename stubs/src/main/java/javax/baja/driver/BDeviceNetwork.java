@@ -113,6 +113,9 @@ public abstract class BDeviceNetwork extends BAbstractService implements BIDevic
   }
 
   public boolean isFatalFault() { return fatalFault; }
+
+  /** Licensed and started without fault. */
+  public boolean isOperational() { return isRunning() && !getStatus().isFault(); }
   public boolean isDisabled() { return !getEnabled(); }
   public boolean isDown() { return getStatus().isDown(); }
   public boolean isFault() { return getStatus().isFault(); }

@@ -14,6 +14,8 @@ public final class BTypeSpec extends BSimple
 
   public static BTypeSpec make(String spec) { return spec == null || spec.equals("null") ? NULL : new BTypeSpec(spec); }
 
+  public static BTypeSpec make(Type t) { return make(t.getTypeSpec()); }
+
   private BTypeSpec(String spec) { this.spec = spec; }
 
   public boolean isNull() { return this == NULL; }
