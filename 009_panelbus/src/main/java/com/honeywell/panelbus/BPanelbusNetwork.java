@@ -1835,7 +1835,6 @@ public class BPanelbusNetwork
     {
       // no need to launch update job
       devicesPerModel.entrySet().remove(deviceList);
-      deviceTypesToUpdate.clear();
 
       if (snaponIOModel)
       {

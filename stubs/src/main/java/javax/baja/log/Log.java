@@ -14,6 +14,8 @@ public class Log
 
   public static Log getLog(String name) { return LOGS.computeIfAbsent(name, Log::new); }
 
+  public static void deleteLog(String name) { LOGS.remove(name); }
+
   private Log(String name) { this.name = name; }
 
   public String getLogName() { return name; }

@@ -514,7 +514,7 @@ public class BPBSnaponIOAnalogInputConfig extends BPanelbusAnalogInputConfig {
         BPBSnaponIOAnalogInputProxyExt panelbusProxy = (BPBSnaponIOAnalogInputProxyExt) proxyExt;
         panelbusProxy.validateAnalogInputConfiguration();
       }                   
-      set(linearization, BTabularConversion.make(getLinearization().getDescription(), getLinearization().getPoints()));
+      set(linearization, BTabularConversion.make(getLinearization().getDescription(), getLinearization().getPoints()), LINEARIZATION_SORT_CONTEXT);
     } else if (p.equals(customSensorReadingLimits) && isCustomSensorType()) {
       // A change of reading limits re-evaluates the dynamic properties, which may add or remove
       // invalidValue through shouldAddInvalidValueProperty.

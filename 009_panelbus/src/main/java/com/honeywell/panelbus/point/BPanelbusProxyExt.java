@@ -1,6 +1,6 @@
 package com.honeywell.panelbus.point;
 
-import com.honeywell.iobase.enums.BHonPointHoaMode;
+import com.honeywell.honbacnethelper.export.enums.BHonPointHoaMode;
 import com.honeywell.iobase.point.IIOProxyExt;
 import com.honeywell.panelbus.BPanelbusDevice;
 import com.honeywell.panelbus.BPanelbusNetwork;

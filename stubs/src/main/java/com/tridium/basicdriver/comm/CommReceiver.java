@@ -35,8 +35,10 @@ public abstract class CommReceiver implements Runnable
       }
       catch (Exception e)
       {
-        if (alive) comm.getNetwork().getLog().error("receive failed", e);
-        else return;
+        if (!alive) return;
+        comm.getNetwork().getLog().error("receive failed", e);
+        try { Thread.sleep(100); }
+        catch (InterruptedException ie) { return; }
       }
     }
   }

@@ -11,4 +11,5 @@ public @interface NiagaraProperty
   String defaultValue();
   int flags() default 0;
   Facet[] facets() default {};
+  boolean override() default false;
 }

@@ -1,0 +1,24 @@
+package com.honeywell.panelbus.messages;
+
+import java.util.Arrays;
+
+/**
+ * The answer to a read data request: data type, index, offset and the bytes read.
+ */
+public class PanelbusReadDataResponse extends PanelbusResponse {
+
+    public PanelbusReadDataResponse(byte[] frame) {
+        super(frame);
+    }
+
+    public int getDataType() { return getPayload().length > 0 ? getPayload()[0] & 0xFF : 0; }
+    public int getIndex() { return getPayload().length > 1 ? getPayload()[1] & 0xFF : 0; }
+    public int getOffset() { return getPayload().length > 2 ? getPayload()[2] & 0xFF : 0; }
+    public byte[] getBytes() { return getPayload().length > 3 ? Arrays.copyOfRange(getPayload(), 3, getPayload().length) : new byte[0]; }
+
+    @Override
+    public String toString() {
+        return "ReadData address " + getAddress() + " type " + getDataType() + " index " + getIndex() + " offset "
+                + getOffset() + " status " + getStatusByte() + " data [" + toHex(getBytes()) + "]";
+    }
+}

@@ -1,0 +1,31 @@
+package com.honeywell.panelbus.point;
+
+import com.honeywell.panelbus.enums.BPanelbusPointType;
+
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * The proxy of a universal terminal of a snap-on module used as a counter input.
+ */
+@NiagaraType
+public class BPBSnaponIOCounterInputProxyExt extends BPanelbusProxyExt {
+
+    public BPBSnaponIOCounterInputProxyExt() {
+        getPointInfo().setPointType(BPanelbusPointType.universalInputOutput);
+    }
+
+    public Type getPollGroupType() {
+        return BPanelbusPollGroup.TYPE;
+    }
+
+    public Type getAlarmPollGroupType() {
+        return null;
+    }
+
+    @Override
+    public Type getType() { return TYPE; }
+
+    public static final Type TYPE = Sys.loadType(BPBSnaponIOCounterInputProxyExt.class);
+}
