@@ -2,10 +2,27 @@ import cl.hvac.BAddition;
 import cl.hvac.BHeatingCurve;
 import cl.hvac.BLimit;
 import cl.hvac.base.BControlProgramService;
+import com.honeywell.panelbus.BPanelbusDevice;
+import com.honeywell.panelbus.BPanelbusNetwork;
+import com.honeywell.panelbus.enums.BPanelbusCommPort;
+import com.honeywell.panelbus.enums.BPanelbusDeviceModel;
+import com.honeywell.panelbus.enums.BPanelbusPointAddress;
+import com.honeywell.panelbus.learn.BPanelbusDeviceDiscoveryJob;
+import com.honeywell.panelbus.point.BPBSnaponIOAnalogInputProxyExt;
+import com.honeywell.panelbus.point.BPBSnaponIOBinaryOutputProxyExt;
+import com.honeywell.panelbus.point.BSnaponIOPanelbusBooleanWritable;
+import com.honeywell.panelbus.point.BSnaponIOPanelbusNumericPoint;
+import com.tridium.platSerial.npsdk.BSerialPortNpsdk;
+import com.tridium.platSerial.npsdk.BSerialPortPlatformServiceNpsdk;
+import com.tridium.platform.BPlatformServiceContainer;
+import sim.SimPanelbus;
 
 import javax.baja.control.BNumericWritable;
+import javax.baja.driver.BDriverContainer;
+import javax.baja.job.BJobService;
 import javax.baja.naming.BOrd;
 import javax.baja.status.BStatusNumeric;
+import javax.baja.sys.BBoolean;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDouble;
 import javax.baja.sys.BLink;
@@ -51,9 +68,41 @@ public class Main
     link(add, "sumValueAIn", "Control/FlowLimit", "limitOut");
     link(add, "sumValueBIn", "Control/RoomSetpoint", "out");
 
+    // Drivers: the panelbus network on COM1, a port of the simulated bus of I/O modules
+    BPlatformServiceContainer platform = new BPlatformServiceContainer();
+    services.add("PlatformServices", platform);
+    BSerialPortPlatformServiceNpsdk serial = new BSerialPortPlatformServiceNpsdk();
+    platform.add("SerialPortService", serial);
+    BSerialPortNpsdk com1 = new BSerialPortNpsdk();
+    com1.attach(bus);
+    serial.add("COM1", com1);
+    services.add("JobService", new BJobService());
+    bus.addModule(0, BPanelbusDeviceModel.IO16UIOS.getOrdinal(), 16, true).setValue(0, 21.5);
+    bus.addModule(3, BPanelbusDeviceModel.IO8DORS.getOrdinal(), 8, true);
+    BDriverContainer drivers = new BDriverContainer();
+    station.add("Drivers", drivers);
+    BPanelbusNetwork panelbus = new BPanelbusNetwork();
+    panelbus.getPanelbusPortConfig().setPanelbusPort(BPanelbusCommPort.COM1);
+    drivers.add("Panelbus", panelbus);
+    BPanelbusDevice io = new BPanelbusDevice(BPanelbusDeviceModel.IO16UIOS, 0);
+    panelbus.add("IO16UIOS_1", io);
+    BPBSnaponIOAnalogInputProxyExt roomExt = new BPBSnaponIOAnalogInputProxyExt();
+    roomExt.getPointInfo().setAddress(BPanelbusPointAddress.IO1);
+    BSnaponIOPanelbusNumericPoint room = new BSnaponIOPanelbusNumericPoint();
+    room.setProxyExt(roomExt);
+    io.getPoints().add("RoomTemp", room);
+    BPBSnaponIOBinaryOutputProxyExt pumpExt = new BPBSnaponIOBinaryOutputProxyExt();
+    pumpExt.getPointInfo().setAddress(BPanelbusPointAddress.IO2);
+    BSnaponIOPanelbusBooleanWritable pump = new BSnaponIOPanelbusBooleanWritable();
+    pump.setProxyExt(pumpExt);
+    io.getPoints().add("Pump", pump);
+
     station.startStation();
     return station;
   }
+
+  /** The simulated bus on COM1. */
+  public static final SimPanelbus bus = new SimPanelbus();
 
   static void link(BComponent target, String targetSlot, String sourcePath, String sourceSlot)
   {
@@ -73,6 +122,22 @@ public class Main
     BControlProgramService cps = BControlProgramService.getService();
     System.out.println("control program service: status " + cps.getStatus() + ", fault cause \"" + cps.getFaultCause()
       + "\", functions " + cps.getFunctions());
+
+    BPanelbusNetwork panelbus = (BPanelbusNetwork)((BComponent)station.get("Drivers")).get("Panelbus");
+    System.out.println("panelbus: status " + panelbus.getStatus() + ", fault cause \"" + panelbus.getFaultCause() + "\"");
+    // behind the licence check: start comm past it, discover, poll and write
+    panelbus.startComm();
+    BPanelbusDeviceDiscoveryJob job = (BPanelbusDeviceDiscoveryJob)panelbus.submitDeviceDiscoveryJob().resolve().get();
+    Thread.sleep(1000);
+    for (BPanelbusDevice d : job.getDiscovered())
+      System.out.println("discovered " + d.getModel().getDisplayModel(null) + " at address " + (d.getDeviceAddress() + 1));
+    BPanelbusDevice io = (BPanelbusDevice)panelbus.get("IO16UIOS_1");
+    BSnaponIOPanelbusBooleanWritable pump = (BSnaponIOPanelbusBooleanWritable)io.getPoints().get("Pump");
+    pump.set(BBoolean.TRUE);
+    ((BPBSnaponIOAnalogInputProxyExt)((BSnaponIOPanelbusNumericPoint)io.getPoints().get("RoomTemp")).getProxyExt()).poll();
+    Thread.sleep(300);
+    System.out.println("RoomTemp = " + ((BSnaponIOPanelbusNumericPoint)io.getPoints().get("RoomTemp")).getOut()
+      + ", pump on the module = " + bus.getModule(0).getValue(1));
     station.stopStation();
   }
 }

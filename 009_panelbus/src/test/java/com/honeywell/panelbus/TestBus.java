@@ -40,7 +40,7 @@ class TestBus {
         station.add("Drivers", new BDriverContainer());
         net.getPanelbusPortConfig().setPanelbusPort(port);
         net.setResponseTimeout(BRelTime.make(100));
-        net.setDiscoveryTimeout(BRelTime.make(30));
+        net.setDiscoveryTimeout(BRelTime.make(10));
         ((BDriverContainer) station.get("Drivers")).add("Panelbus", net);
     }
 
