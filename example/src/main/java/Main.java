@@ -19,6 +19,20 @@ import com.honeywell.honbacnethelper.export.enums.BHonPointMode;
 import com.tridium.bacnet.asn.AsnInputStream;
 import com.tridium.bacnet.asn.AsnUtil;
 import com.tridium.bacnet.asn.NPropertyReference;
+import com.honeywell.panelbus.BPanelbusDevice;
+import com.honeywell.panelbus.BPanelbusNetwork;
+import com.honeywell.panelbus.enums.BPanelbusCommPort;
+import com.honeywell.panelbus.enums.BPanelbusDeviceModel;
+import com.honeywell.panelbus.enums.BPanelbusPointAddress;
+import com.honeywell.panelbus.learn.BPanelbusDeviceDiscoveryJob;
+import com.honeywell.panelbus.point.BPBSnaponIOAnalogInputProxyExt;
+import com.honeywell.panelbus.point.BPBSnaponIOBinaryOutputProxyExt;
+import com.honeywell.panelbus.point.BSnaponIOPanelbusBooleanWritable;
+import com.honeywell.panelbus.point.BSnaponIOPanelbusNumericPoint;
+import com.tridium.platSerial.npsdk.BSerialPortNpsdk;
+import com.tridium.platSerial.npsdk.BSerialPortPlatformServiceNpsdk;
+import com.tridium.platform.BPlatformServiceContainer;
+import sim.SimPanelbus;
 
 import javax.baja.alarm.BAlarmService;
 import javax.baja.bacnet.BBacnetNetwork;
@@ -27,11 +41,12 @@ import javax.baja.bacnet.export.BIBacnetExportObject;
 
 import javax.baja.control.BNumericPoint;
 import javax.baja.control.BNumericWritable;
-import javax.baja.driver.BDevice;
-import javax.baja.driver.point.BPointDeviceExt;
 import javax.baja.driver.point.BPointFolder;
+import javax.baja.driver.BDriverContainer;
+import javax.baja.job.BJobService;
 import javax.baja.naming.BOrd;
 import javax.baja.status.BStatusNumeric;
+import javax.baja.sys.BBoolean;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDouble;
 import javax.baja.sys.BFacets;
@@ -73,15 +88,6 @@ public class Main
     BEquipmentTypeTag equipmentType = new BEquipmentTypeTag();
     equipmentType.setLookupTable(BFacets.make("ahu", "air handler,supply fan"));
     rule.getTags().add("equipmentType", equipmentType);
-    BComponent drivers = new BComponent();
-    station.add("Drivers", drivers);
-    BDevice device = new BDevice() { public void doPing() { pingOk(); } };
-    drivers.add("AHU1", device);
-    BPointDeviceExt points = new BPointDeviceExt() { };
-    device.add("points", points);
-    BPointFolder fan = new BPointFolder();
-    points.add("Supply$20Fan", fan);
-    fan.add("Temp", new BNumericPoint());
     services.add("AlarmService", new BAlarmService());
 
     BComponent control = new BComponent();
@@ -131,10 +137,46 @@ public class Main
     fal.addEntry(bacnet.getLocalDevice().getObjectId(), av.getObjectId());
     deviceExt.getFastAccessLists().addElement(fal);
 
+    // Drivers: the panelbus network on COM1, a port of the simulated bus of I/O modules
+    BPlatformServiceContainer platform = new BPlatformServiceContainer();
+    services.add("PlatformServices", platform);
+    BSerialPortPlatformServiceNpsdk serial = new BSerialPortPlatformServiceNpsdk();
+    platform.add("SerialPortService", serial);
+    BSerialPortNpsdk com1 = new BSerialPortNpsdk();
+    com1.attach(bus);
+    serial.add("COM1", com1);
+    services.add("JobService", new BJobService());
+    bus.addModule(0, BPanelbusDeviceModel.IO16UIOS.getOrdinal(), 16, true).setValue(0, 21.5);
+    bus.addModule(3, BPanelbusDeviceModel.IO8DORS.getOrdinal(), 8, true);
+    BDriverContainer drivers = new BDriverContainer();
+    station.add("Drivers", drivers);
+    BPanelbusNetwork panelbus = new BPanelbusNetwork();
+    panelbus.getPanelbusPortConfig().setPanelbusPort(BPanelbusCommPort.COM1);
+    drivers.add("Panelbus", panelbus);
+    BPanelbusDevice io = new BPanelbusDevice(BPanelbusDeviceModel.IO16UIOS, 0);
+    panelbus.add("IO16UIOS_1", io);
+    BPBSnaponIOAnalogInputProxyExt roomExt = new BPBSnaponIOAnalogInputProxyExt();
+    roomExt.getPointInfo().setAddress(BPanelbusPointAddress.IO1);
+    BSnaponIOPanelbusNumericPoint room = new BSnaponIOPanelbusNumericPoint();
+    room.setProxyExt(roomExt);
+    io.getPoints().add("RoomTemp", room);
+    BPBSnaponIOBinaryOutputProxyExt pumpExt = new BPBSnaponIOBinaryOutputProxyExt();
+    pumpExt.getPointInfo().setAddress(BPanelbusPointAddress.IO2);
+    BSnaponIOPanelbusBooleanWritable pump = new BSnaponIOPanelbusBooleanWritable();
+    pump.setProxyExt(pumpExt);
+    io.getPoints().add("Pump", pump);
+    // a point folder for the tag dictionary to tag
+    BPointFolder fan = new BPointFolder();
+    io.getPoints().add("Supply$20Fan", fan);
+    fan.add("Temp", new BNumericPoint());
+
     station.startStation();
     ((BFastAccessList)hmi.get("FastAccessList")).addObject(outdoor);
     return station;
   }
+
+  /** The simulated bus on COM1. */
+  public static final SimPanelbus bus = new SimPanelbus();
 
   static void link(BComponent target, String targetSlot, String sourcePath, String sourceSlot)
   {
@@ -159,7 +201,7 @@ public class Main
     System.out.println("control program service: status " + cps.getStatus() + ", fault cause \"" + cps.getFaultCause()
       + "\", functions " + cps.getFunctions());
     BTagDictionaryService tags = (BTagDictionaryService)Sys.getService(BTagDictionaryService.TYPE);
-    BComponent fan = (BComponent)BOrd.make("station:|slot:/Drivers/AHU1/points/Supply$20Fan").get();
+    BComponent fan = (BComponent)BOrd.make("station:|slot:/Drivers/Panelbus/IO16UIOS_1/points/Supply$20Fan").get();
     System.out.println("tags of point folder Supply Fan = " + tags.getImpliedTags(fan));
     System.out.println("tags of its point Temp          = " + tags.getImpliedTags((BComponent)fan.get("Temp")));
     BFastAccessList hmiList = (BFastAccessList)Sys.getService(BHonPlantControllerHMI.TYPE).get("FastAccessList");
@@ -175,6 +217,22 @@ public class Main
     BIBacnetExportObject fal = bacnet.getLocalDevice().lookupBacnetObject(BBacnetObjectIdentifier.make(29, 1));
     System.out.println("BACnet " + fal.getObjectId() + " \"" + fal.getObjectName() + "\": subordinate list "
       + new AsnInputStream(readBacnet(fal, 211)).readObjectIdentifier(1));
+
+    BPanelbusNetwork panelbus = (BPanelbusNetwork)((BComponent)station.get("Drivers")).get("Panelbus");
+    System.out.println("panelbus: status " + panelbus.getStatus() + ", fault cause \"" + panelbus.getFaultCause() + "\"");
+    // behind the licence check: start comm past it, discover, poll and write
+    panelbus.startComm();
+    BPanelbusDeviceDiscoveryJob job = (BPanelbusDeviceDiscoveryJob)panelbus.submitDeviceDiscoveryJob().resolve().get();
+    Thread.sleep(1000);
+    for (BPanelbusDevice d : job.getDiscovered())
+      System.out.println("discovered " + d.getModel().getDisplayModel(null) + " at address " + (d.getDeviceAddress() + 1));
+    BPanelbusDevice io = (BPanelbusDevice)panelbus.get("IO16UIOS_1");
+    BSnaponIOPanelbusBooleanWritable pump = (BSnaponIOPanelbusBooleanWritable)io.getPoints().get("Pump");
+    pump.set(BBoolean.TRUE);
+    ((BPBSnaponIOAnalogInputProxyExt)((BSnaponIOPanelbusNumericPoint)io.getPoints().get("RoomTemp")).getProxyExt()).poll();
+    Thread.sleep(300);
+    System.out.println("RoomTemp = " + ((BSnaponIOPanelbusNumericPoint)io.getPoints().get("RoomTemp")).getOut()
+      + ", pump on the module = " + bus.getModule(0).getValue(1));
     station.stopStation();
   }
 
