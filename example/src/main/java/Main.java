@@ -9,8 +9,17 @@ import com.honeywell.honTagDictionary.tag.BPointLabelTag;
 import com.honeywell.honplantcontroller.hmi.service.BHonPlantControllerHMI;
 import com.honeywell.honplantcontroller.hmi.view.BFalAssignment;
 import com.honeywell.honplantcontroller.hmi.view.BFastAccessList;
+import com.honeywell.onboardio.BOnboardIODevice;
+import com.honeywell.onboardio.BOnboardIONetwork;
+import com.honeywell.onboardio.enums.BOnboardIOCharacteristicEnum;
+import com.honeywell.onboardio.enums.BOnboardIOControlPointType;
+import com.honeywell.onboardio.enums.BOnboardIODeviceModel;
+import com.honeywell.onboardio.enums.BOnboardIOHwIOType;
+import com.honeywell.onboardio.point.BOnboardIOProxyExt;
+import com.honeywell.onboardio.ui.BOnboardIOPointManager.OnboardIOMgrTypeInfo;
 import cl.hvac.heating.BCmVTB_HtgCirc;
 
+import javax.baja.control.BControlPoint;
 import javax.baja.control.BNumericPoint;
 import javax.baja.control.BNumericWritable;
 import javax.baja.driver.BDevice;
@@ -68,6 +77,17 @@ public class Main
     BPointFolder fan = new BPointFolder();
     points.add("Supply$20Fan", fan);
     fan.add("Temp", new BNumericPoint());
+    // on-board I/O: the board as a device, a room temperature sensor on its first universal input
+    BOnboardIONetwork onboardIO = new BOnboardIONetwork();
+    drivers.add("OnboardIO", onboardIO);
+    BOnboardIODevice board = new BOnboardIODevice();
+    board.setModel(BOnboardIODeviceModel.onboardIO8);
+    onboardIO.add("OnboardIO", board);
+    BOnboardIOCharacteristicEnum ntc = BOnboardIOCharacteristicEnum.ntc20k;
+    BControlPoint roomTemp = (BControlPoint)new OnboardIOMgrTypeInfo(BOnboardIOHwIOType.universalInput,
+      BOnboardIOControlPointType.analogInput, new BOnboardIOCharacteristicEnum[] { ntc }, ntc).newInstance();
+    ((BOnboardIOProxyExt)roomTemp.getProxyExt()).setAddress(1);
+    board.getPoints().add("RoomTemp", roomTemp);
 
     BComponent control = new BComponent();
     station.add("Control", control);
@@ -134,6 +154,10 @@ public class Main
     BFastAccessList fal = (BFastAccessList)Sys.getService(BHonPlantControllerHMI.TYPE).get("FastAccessList");
     for (BFalAssignment a : fal.getObjectsList().getChildren(BFalAssignment.class))
       System.out.println("HMI fast access list: " + a.getObjectOrd() + ", " + fal.getSyncStatus());
+    BOnboardIODevice board = (BOnboardIODevice)BOrd.make("station:|slot:/Drivers/OnboardIO/OnboardIO").get();
+    System.out.println("on-board I/O " + board.getModel() + ": status " + board.getStatus() + ", "
+      + board.getHwIOConfig().getChildComponents().length + " terminals, RoomTemp = "
+      + ((BNumericPoint)board.getPoints().get("RoomTemp")).getOut());
     station.stopStation();
   }
 }

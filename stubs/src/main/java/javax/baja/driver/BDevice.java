@@ -17,6 +17,8 @@ public abstract class BDevice extends BComponent
   public static final Property status = newProperty(Flags.READONLY | Flags.TRANSIENT, BStatus.ok, null);
   public static final Property faultCause = newProperty(Flags.READONLY | Flags.TRANSIENT, "", null);
   public static final Property enabled = newProperty(0, true, null);
+  /** The outcome of the last ping: "ok" or "fail: cause". */
+  public static final Property health = newProperty(Flags.READONLY | Flags.TRANSIENT, "", null);
   public static final Action ping = newAction(0, null);
 
   public BStatus getStatus() { return (BStatus)get(status); }
@@ -40,12 +42,14 @@ public abstract class BDevice extends BComponent
   public void pingOk()
   {
     down = false;
+    setString(health, "ok", null);
     updateStatus();
   }
 
   public void pingFail(String cause)
   {
     down = true;
+    setString(health, "fail: " + cause, null);
     updateStatus();
   }
 

@@ -11,6 +11,8 @@ public final class BImage extends BSimple
 {
   public static BImage make(BIcon icon) { return new BImage(icon); }
 
+  public static BImage make(String ord) { return new BImage(BIcon.make(ord)); }
+
   private BImage(BIcon icon) { this.icon = icon; }
 
   public String toString() { return String.valueOf(icon); }

@@ -66,6 +66,10 @@ public final class BOrd extends BSimple
       case "station":
       case "local":
         return Sys.getStation();
+      case "fox":
+      case "foxs":
+        // the workbench's session to the station: here both run in one process
+        return Sys.getStation();
       case "h":
         return handle(body);
       case "slot":

@@ -197,6 +197,9 @@ public class BComponent extends BComplex implements javax.baja.tag.Entity
 
   public void lease() { }
 
+  /** Slots of a local component are always loaded. */
+  public void loadSlots() { }
+
   public void lease(int depth) { }
 
   public void lease(int depth, long time) { }

@@ -9,6 +9,8 @@ public class BDialog extends BWidget
 {
   public static void message(BWidget owner, Object message) { show("Message", message); }
 
+  public static void error(BWidget owner, Object message) { show("Error", message); }
+
   public static void warning(BWidget owner, String title, Object message) { show(title, message); }
 
   private static void show(String title, Object message) { System.out.println("[dialog] " + title + ": " + message); }
