@@ -9,6 +9,14 @@ import com.honeywell.honTagDictionary.tag.BPointLabelTag;
 import com.honeywell.honplantcontroller.hmi.service.BHonPlantControllerHMI;
 import com.honeywell.honplantcontroller.hmi.view.BFalAssignment;
 import com.honeywell.honplantcontroller.hmi.view.BFastAccessList;
+import com.honeywell.onboardio.BOnboardIODevice;
+import com.honeywell.onboardio.BOnboardIONetwork;
+import com.honeywell.onboardio.enums.BOnboardIOCharacteristicEnum;
+import com.honeywell.onboardio.enums.BOnboardIOControlPointType;
+import com.honeywell.onboardio.enums.BOnboardIODeviceModel;
+import com.honeywell.onboardio.enums.BOnboardIOHwIOType;
+import com.honeywell.onboardio.point.BOnboardIOProxyExt;
+import com.honeywell.onboardio.ui.BOnboardIOPointManager.OnboardIOMgrTypeInfo;
 import cl.hvac.heating.BCmVTB_HtgCirc;
 import com.honeywell.honbacnethelper.export.BHonBacnetAnalogValuePrioritizedDescriptor;
 import com.honeywell.honbacnethelper.export.BHonBacnetEventLogDescriptor;
@@ -39,6 +47,7 @@ import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.export.BIBacnetExportObject;
 
+import javax.baja.control.BControlPoint;
 import javax.baja.control.BNumericPoint;
 import javax.baja.control.BNumericWritable;
 import javax.baja.driver.point.BPointFolder;
@@ -169,6 +178,17 @@ public class Main
     BPointFolder fan = new BPointFolder();
     io.getPoints().add("Supply$20Fan", fan);
     fan.add("Temp", new BNumericPoint());
+    // on-board I/O: the board as a device, a room temperature sensor on its first universal input
+    BOnboardIONetwork onboardIO = new BOnboardIONetwork();
+    drivers.add("OnboardIO", onboardIO);
+    BOnboardIODevice board = new BOnboardIODevice();
+    board.setModel(BOnboardIODeviceModel.onboardIO8);
+    onboardIO.add("OnboardIO", board);
+    BOnboardIOCharacteristicEnum ntc = BOnboardIOCharacteristicEnum.ntc20k;
+    BControlPoint roomTemp = (BControlPoint)new OnboardIOMgrTypeInfo(BOnboardIOHwIOType.universalInput,
+      BOnboardIOControlPointType.analogInput, new BOnboardIOCharacteristicEnum[] { ntc }, ntc).newInstance();
+    ((BOnboardIOProxyExt)roomTemp.getProxyExt()).setAddress(1);
+    board.getPoints().add("RoomTemp", roomTemp);
 
     station.startStation();
     ((BFastAccessList)hmi.get("FastAccessList")).addObject(outdoor);
@@ -233,6 +253,10 @@ public class Main
     Thread.sleep(300);
     System.out.println("RoomTemp = " + ((BSnaponIOPanelbusNumericPoint)io.getPoints().get("RoomTemp")).getOut()
       + ", pump on the module = " + bus.getModule(0).getValue(1));
+    BOnboardIODevice board = (BOnboardIODevice)BOrd.make("station:|slot:/Drivers/OnboardIO/OnboardIO").get();
+    System.out.println("on-board I/O " + board.getModel() + ": status " + board.getStatus() + ", "
+      + board.getHwIOConfig().getChildComponents().length + " terminals, RoomTemp = "
+      + ((BNumericPoint)board.getPoints().get("RoomTemp")).getOut());
     station.stopStation();
   }
 

@@ -190,6 +190,7 @@ public class BComponent extends BComplex implements javax.baja.tag.Entity
     SlotPath sp = getSlotPath();
     return sp == null ? null : BOrd.make(sp.toString());
   }
+
   /** The ord of this component in its session: its handle ord. */
   public BOrd getOrdInSession() { return getHandleOrd(); }
 
