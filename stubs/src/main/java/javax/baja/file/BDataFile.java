@@ -4,7 +4,9 @@ package javax.baja.file;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import javax.baja.sys.BObject;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -17,6 +19,8 @@ public class BDataFile extends BObject implements BIFile
   public String getFileName() { return file.getName(); }
 
   public InputStream getInputStream() throws IOException { return new FileInputStream(file); }
+
+  public OutputStream getOutputStream() throws IOException { return new FileOutputStream(file); }
 
   public String toString() { return file.getPath(); }
 

@@ -3,6 +3,7 @@ package javax.baja.file;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import javax.baja.sys.BInterface;
 
 /** A file of a file space. */
@@ -11,4 +12,6 @@ public interface BIFile extends BInterface
   String getFileName();
 
   InputStream getInputStream() throws IOException;
+
+  OutputStream getOutputStream() throws IOException;
 }

@@ -10,6 +10,8 @@ public final class BInsets extends BSimple
 {
   public static BInsets make(double top, double right, double bottom, double left) { return new BInsets(top + "," + right + "," + bottom + "," + left); }
 
+  public static BInsets make(double all) { return make(all, all, all, all); }
+
   private BInsets(String spec) { this.spec = spec; }
 
   public String toString() { return spec; }

@@ -74,7 +74,8 @@ public final class BOrd extends BSimple
       case "bql":
         return bql(cur, body);
       case "file":
-        return new javax.baja.file.BDataFile(body.startsWith("^") ? new java.io.File(Sys.getStationHome(), body.substring(1)) : new java.io.File(body));
+        java.io.File f = body.startsWith("^") ? new java.io.File(Sys.getStationHome(), body.substring(1)) : new java.io.File(body);
+        return f.isDirectory() ? new javax.baja.file.BDirectory(f) : new javax.baja.file.BDataFile(f);
       case "alarm":
         return ((javax.baja.alarm.BAlarmService)Sys.getService(javax.baja.alarm.BAlarmService.TYPE)).getAlarmDb();
       default:

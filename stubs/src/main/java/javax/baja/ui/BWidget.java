@@ -22,6 +22,10 @@ public class BWidget extends BComponent
 {
   public void repaint() { }
 
+  public void setSize(double width, double height) { this.width = width; this.height = height; }
+  public double getWidth() { return width; }
+  public double getHeight() { return height; }
+
   public BLink linkTo(BComponent source, Slot sourceSlot, Slot targetSlot) { return linkTo(null, source, sourceSlot, targetSlot); }
 
   public BLink linkTo(String name, BComponent source, Slot sourceSlot, Slot targetSlot)
@@ -55,4 +59,5 @@ public class BWidget extends BComponent
   public static final Type TYPE = Sys.loadType(BWidget.class);
 
   private final List<BLink> links = new CopyOnWriteArrayList<>();
+  private double width, height;
 }

@@ -9,6 +9,7 @@ public final class BValign extends BFrozenEnum
 {
   public static final BValign top = new BValign(0);
   public static final BValign center = new BValign(1);
+  public static final BValign bottom = new BValign(2);
 
   private BValign(int ordinal) { super(ordinal); }
 

@@ -15,6 +15,7 @@ public class BGridPane extends BWidget
   public int getColumnCount() { return columnCount; }
   public void setHalign(BHalign halign) { this.halign = halign; }
   public void setValign(BValign valign) { this.valign = valign; }
+  public void setRowAlign(BValign rowAlign) { this.rowAlign = rowAlign; }
   public void setColumnGap(double gap) { columnGap = gap; }
   public void setRowGap(double gap) { rowGap = gap; }
 
@@ -23,6 +24,6 @@ public class BGridPane extends BWidget
 
   private final int columnCount;
   private BHalign halign;
-  private BValign valign;
+  private BValign valign, rowAlign;
   private double columnGap, rowGap;
 }
