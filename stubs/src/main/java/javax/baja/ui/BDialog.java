@@ -13,8 +13,6 @@ public class BDialog extends BWidget
 
   public static void warning(BWidget owner, String title, Object message) { show(title, message); }
 
-  public static void error(BWidget owner, Object message) { show("Error", message); }
-
   private static void show(String title, Object message) { System.out.println("[dialog] " + title + ": " + message); }
 
   public Type getType() { return TYPE; }
