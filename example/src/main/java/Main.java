@@ -19,6 +19,8 @@ import com.honeywell.onboardio.point.BOnboardIOProxyExt;
 import com.honeywell.onboardio.ui.BOnboardIOPointManager.OnboardIOMgrTypeInfo;
 import cl.hvac.heating.BCmVTB_HtgCirc;
 import com.honeywell.honbacnethelper.export.BHonBacnetAnalogValuePrioritizedDescriptor;
+import com.honeywell.iocreation.point.onboardio.BOnboardIORefNumericPoint;
+import com.honeywell.iocreation.util.Helper;
 import com.honeywell.honbacnethelper.export.BHonBacnetEventLogDescriptor;
 import com.honeywell.honbacnethelper.export.BHonDeviceExtDescriptor;
 import com.honeywell.honbacnethelper.export.BHonFastAccessList;
@@ -190,8 +192,14 @@ public class Main
     ((BOnboardIOProxyExt)roomTemp.getProxyExt()).setAddress(1);
     board.getPoints().add("RoomTemp", roomTemp);
 
+    // a reference point in the control folder standing for the on-board room temperature
+    BOnboardIORefNumericPoint roomRef = new BOnboardIORefNumericPoint();
+    roomRef.setPointOrd(BOrd.make("station:|slot:/Drivers/OnboardIO/OnboardIO/points/RoomTemp"));
+    control.add("RoomTempRef", roomRef);
+
     station.startStation();
     ((BFastAccessList)hmi.get("FastAccessList")).addObject(outdoor);
+    Helper.makeSureLinkExists(Helper.findSlot(roomTemp, "out", true), Helper.findSlot(roomRef, "out", true));
     return station;
   }
 
@@ -257,6 +265,8 @@ public class Main
     System.out.println("on-board I/O " + board.getModel() + ": status " + board.getStatus() + ", "
       + board.getHwIOConfig().getChildComponents().length + " terminals, RoomTemp = "
       + ((BNumericPoint)board.getPoints().get("RoomTemp")).getOut());
+    BOnboardIORefNumericPoint roomRef = (BOnboardIORefNumericPoint)control.get("RoomTempRef");
+    System.out.println("reference point RoomTempRef -> " + roomRef.getPointOrd() + " = " + roomRef.getOut());
     station.stopStation();
   }
 
