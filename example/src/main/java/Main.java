@@ -29,13 +29,21 @@ import com.honeywell.panelbus.point.BPBSnaponIOAnalogInputProxyExt;
 import com.honeywell.panelbus.point.BPBSnaponIOBinaryOutputProxyExt;
 import com.honeywell.panelbus.point.BSnaponIOPanelbusBooleanWritable;
 import com.honeywell.panelbus.point.BSnaponIOPanelbusNumericPoint;
+import com.honeywell.npsdkJniled.BLedplatformService;
+import com.tridium.bacnet.stack.link.mstp.BBacnetMstpLinkLayer;
+import com.tridium.bacnet.stack.network.BNetworkPort;
+import com.tridium.modbusAsync.BModbusAsyncDevice;
+import com.tridium.modbusAsync.BModbusAsyncNetwork;
 import com.tridium.platSerial.npsdk.BSerialPortNpsdk;
 import com.tridium.platSerial.npsdk.BSerialPortPlatformServiceNpsdk;
 import com.tridium.platform.BPlatformServiceContainer;
+import device.LedPanel;
 import sim.SimPanelbus;
 
 import javax.baja.alarm.BAlarmService;
+import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
+import javax.baja.bacnet.datatypes.BBacnetAddress;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.export.BIBacnetExportObject;
 
@@ -169,6 +177,27 @@ public class Main
     BPointFolder fan = new BPointFolder();
     io.getPoints().add("Supply$20Fan", fan);
     fan.add("Temp", new BNumericPoint());
+    // bus-status LEDs: COM1 (panelbus), an MS/TP link of the BACnet network on RS485_2 with two
+    // devices, a Modbus network on RS485_3 with one; the HMI port has no bus
+    platform.add("LedService", new BLedplatformService());
+    com1.setOsPortName("/dev/ttymxc1");
+    for (String[] p : new String[][] { { "RS485_2", "/dev/ttymxc2" }, { "RS485_3", "/dev/ttymxc3" }, { "HMI", "/dev/ttySC0" } })
+    {
+      serial.add(p[0], new BSerialPortNpsdk());
+      ((BSerialPortNpsdk)serial.get(p[0])).setOsPortName(p[1]);
+    }
+    BBacnetMstpLinkLayer mstp = new BBacnetMstpLinkLayer();
+    mstp.setPortName("RS485_2");
+    bacnet.getBacnetComm().add("MstpPort", new BNetworkPort(2, mstp));
+    for (String vav : new String[] { "Vav1", "Vav2" })
+    {
+      bacnet.add(vav, new BBacnetDevice());
+      ((BBacnetDevice)bacnet.get(vav)).setAddress(BBacnetAddress.make(2, vav));
+    }
+    BModbusAsyncNetwork modbus = new BModbusAsyncNetwork();
+    modbus.setPortName("RS485_3");
+    drivers.add("Modbus", modbus);
+    modbus.add("Meter", new BModbusAsyncDevice());
 
     station.startStation();
     ((BFastAccessList)hmi.get("FastAccessList")).addObject(outdoor);
@@ -233,7 +262,17 @@ public class Main
     Thread.sleep(300);
     System.out.println("RoomTemp = " + ((BSnaponIOPanelbusNumericPoint)io.getPoints().get("RoomTemp")).getOut()
       + ", pump on the module = " + bus.getModule(0).getValue(1));
+    // the LEDs: the MS/TP link and the Modbus network open their ports past their licence checks;
+    // Vav2 and the meter get no answer to a ping (nothing simulated there), so they are down
+    ((BBacnetMstpLinkLayer)BOrd.make("station:|slot:/Bacnet/bacnetComm/MstpPort/link").get()).open();
+    BModbusAsyncNetwork modbus = (BModbusAsyncNetwork)((BComponent)station.get("Drivers")).get("Modbus");
+    modbus.startComm();
+    ((BBacnetDevice)bacnet.get("Vav2")).ping();
+    ((BModbusAsyncDevice)modbus.get("Meter")).ping();
+    ((BLedplatformService)BOrd.make("station:|slot:/Services/PlatformServices/LedService").get()).doTestBql(); // its 10 s pass, now
+    System.out.println("bus LEDs (4 panelbus, 1 MS/TP, 2 Modbus, 0 HMI): " + LedPanel.show());
     station.stopStation();
+    System.exit(0); // the LED service's thread ends only after its 10 s sleep
   }
 
   /** A property as the BACnet server reads it for a ReadProperty request. */

@@ -8,6 +8,18 @@ import javax.baja.sys.Type;
 /** The station's "PlatformServices": holds the platform services of the host. */
 public class BPlatformServiceContainer extends BAbstractService
 {
+  /** Tells each platform service below that it starts (before they start). */
+  public void serviceStarted() throws Exception
+  {
+    for (BPlatformService s : getChildren(BPlatformService.class)) s.serviceStarted();
+  }
+
+  /** Tells each platform service below that it has stopped (after they stopped). */
+  public void serviceStopped() throws Exception
+  {
+    for (BPlatformService s : getChildren(BPlatformService.class)) s.serviceStopped();
+  }
+
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BPlatformServiceContainer.class);
 }

@@ -8,12 +8,15 @@ import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 /** A remote BACnet device. */
-public abstract class BBacnetDevice extends BDevice
+public class BBacnetDevice extends BDevice
 {
   public static final Property address = newProperty(0, BBacnetAddress.DEFAULT, null);
 
   public BBacnetAddress getAddress() { return (BBacnetAddress)get(address); }
   public void setAddress(BBacnetAddress v) { set(address, v); }
+
+  /** The simulated BACnet network holds no remote device: a ping gets no answer. */
+  public void doPing() { pingFail("no answer"); }
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BBacnetDevice.class);
