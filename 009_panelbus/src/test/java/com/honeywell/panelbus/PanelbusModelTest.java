@@ -143,7 +143,9 @@ public class PanelbusModelTest {
 
         relay.set(BBoolean.TRUE);
         valve.set(BDouble.make(7.5));
-        TestBus.await(() -> module.getValue(2) == 1 && module.getValue(3) == 7.5);
+        // the module takes the values before the driver has handled the poll's answer
+        TestBus.await(() -> module.getValue(2) == 1 && module.getValue(3) == 7.5
+            && ((BPBSnaponIOBinaryOutputProxyExt) relay.getProxyExt()).getStatus().isOk());
         assertEquals(1.0, module.getValue(2), 0);
         assertEquals(7.5, module.getValue(3), 1e-6);
         assertTrue(((BPBSnaponIOBinaryOutputProxyExt) relay.getProxyExt()).getStatus().isOk());
