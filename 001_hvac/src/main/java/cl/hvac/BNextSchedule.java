@@ -20,8 +20,8 @@ import javax.baja.units.BUnit;
 public class BNextSchedule extends BControlFunctionSupport
 {
   /**
-   * Execute receives this component, so the function object reads its inputs through it rather
-   * than through fields set here.
+   * Execute receives this component for the schedule input's TUNCOS information; the input's
+   * value is handed to the function object as its fallback.
    */
   protected CfNextSchedule functionObj = new CfNextSchedule();
 
@@ -153,6 +153,7 @@ public class BNextSchedule extends BControlFunctionSupport
     if (getEnabledIn().getBoolean())
     {
       // Index 0 is passed to Execute. The schedule input is reached through getTuncosInfo.
+      functionObj.input = (float) getNxsScheduleIn().getValue();
       functionObj.Execute(this, 0);
  
       // Both outputs are always marked ok after a run.

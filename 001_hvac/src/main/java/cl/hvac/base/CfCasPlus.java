@@ -43,6 +43,7 @@ public class CfCasPlus extends ControlFunction
     // Master control deviation is setpoint minus the first measured value; the master result
     // becomes the setpoint for the second loop.
     float pDeviation = inputW - inputX1;
+    float cycleTime = env.getCycleTime();
     float iDeviation;
     float result;
 
@@ -51,7 +52,7 @@ public class CfCasPlus extends ControlFunction
     {
       // The integral step per cycle is cycle time × deviation / integral time; a zero integral
       // time or integral off clears the sum.
-      iDeviation = env.getCycleTime() * pDeviation / iTimeMaster;
+      iDeviation = cycleTime * pDeviation / iTimeMaster;
       iDeviation = CheckResult( iDeviation );
     }
     else
@@ -79,7 +80,7 @@ public class CfCasPlus extends ControlFunction
     // Cascade PI
     if( iTimeCascade > 0.0f && inputIntegralOn )
     {
-      iDeviation = CheckResult( env.getCycleTime() * pDeviation / iTimeCascade );
+      iDeviation = CheckResult( cycleTime * pDeviation / iTimeCascade );
     }
     else
     {

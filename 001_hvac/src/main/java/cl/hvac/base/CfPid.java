@@ -46,11 +46,12 @@ public class CfPid extends ControlFunction {
 		float rateTime = env.getParameter(parameterOffset + 1);
 		float resetTime = env.getParameter(parameterOffset + 2);
 		float Xerr = inputW - inputX;
+		float cycleTime = env.getCycleTime();
 		float integralErr;
 		// A reset time of zero or below, or a cleared inputIntegralOn, switches the integral part
 		// off and empties the accumulated sum.
 		if(resetTime > 0.0F && inputIntegralOn)
-			integralErr = (env.getCycleTime() * Xerr / resetTime);
+			integralErr = (cycleTime * Xerr / resetTime);
 		else {
 			integralErr = 0.0F;
 			regSumI = 0.0F;
@@ -62,7 +63,7 @@ public class CfPid extends ControlFunction {
 		regSumI = Limit(-limit, limit, regSumI);
 		// The cycle time is the divisor here, so a zero cycle time gives a non-finite derivative
 		// term.
-		float derivativeErr = (rateTime * (Xerr - regLastErr) / env.getCycleTime());
+		float derivativeErr = (rateTime * (Xerr - regLastErr) / cycleTime);
 		// A throttle range of zero is not divided by; the output is set to Float.MAX_VALUE
 		// instead.
 		if(throttleRange == 0.0F)

@@ -49,10 +49,11 @@ public class CfPidPlus extends ControlFunction {
 		float upper_limit = env.getParameter(parameterOffset + 3);
 		float lower_limit = env.getParameter(parameterOffset + 4);
 		float xErr = inputW - inputX;
+		float cycleTime = env.getCycleTime();
 		// Without a positive reset time, or with inputIntegralOn cleared, the integral sum is
 		// dropped to zero instead of frozen.
 		if(resetTime > 0.0F && inputIntegralOn) {
-			regSumI += CheckResult(env.getCycleTime() * xErr / resetTime);
+			regSumI += CheckResult(cycleTime * xErr / resetTime);
 			float limit = Math.abs(throttleRange) / 2.0F;
 			regSumI = Limit(-limit, limit, regSumI);
 		} else
@@ -61,7 +62,7 @@ public class CfPidPlus extends ControlFunction {
 		// The derivative term is only computed for a positive rate time, so a zero rate time never
 		// divides by the cycle time.
 		if(rateTime > 0.0F)
-			derivativeErr = CheckResult((rateTime * (xErr - regLastErr)) / env.getCycleTime());
+			derivativeErr = CheckResult((rateTime * (xErr - regLastErr)) / cycleTime);
 		else
 			derivativeErr = 0.0F;
 		// A throttle range of zero drives the output straight to the upper limit.

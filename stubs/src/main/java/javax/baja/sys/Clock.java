@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit;
 /** Time and timers: scheduled actions run on a real timer thread. */
 public final class Clock
 {
-  /** Milliseconds from a monotonic clock. */
-  public static long ticks() { return System.nanoTime() / 1000000L; }
+  /** Milliseconds of the wall clock, so the count does not depend on the machine's uptime. */
+  public static long ticks() { return System.currentTimeMillis(); }
 
   public static long millis() { return System.currentTimeMillis(); }
 
