@@ -34,7 +34,6 @@ import com.honeywell.panelbus.BPanelbusNetwork;
 import com.honeywell.panelbus.enums.BPanelbusCommPort;
 import com.honeywell.panelbus.enums.BPanelbusDeviceModel;
 import com.honeywell.panelbus.enums.BPanelbusPointAddress;
-import com.honeywell.panelbus.learn.BPanelbusDeviceDiscoveryJob;
 import com.honeywell.panelbus.point.BPBSnaponIOAnalogInputProxyExt;
 import com.honeywell.panelbus.point.BPBSnaponIOBinaryOutputProxyExt;
 import com.honeywell.panelbus.point.BSnaponIOPanelbusBooleanWritable;
@@ -65,7 +64,6 @@ import javax.baja.driver.BDriverContainer;
 import javax.baja.job.BJobService;
 import javax.baja.naming.BOrd;
 import javax.baja.status.BStatusNumeric;
-import javax.baja.sys.BBoolean;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDouble;
 import javax.baja.sys.BFacets;
@@ -277,32 +275,15 @@ public class Main
 
     BPanelbusNetwork panelbus = (BPanelbusNetwork)((BComponent)station.get("Drivers")).get("Panelbus");
     System.out.println("panelbus: status " + panelbus.getStatus() + ", fault cause \"" + panelbus.getFaultCause() + "\"");
-    // behind the licence check: start comm past it, discover, poll and write
-    panelbus.startComm();
-    BPanelbusDeviceDiscoveryJob job = (BPanelbusDeviceDiscoveryJob)panelbus.submitDeviceDiscoveryJob().resolve().get();
-    Thread.sleep(1000);
-    for (BPanelbusDevice d : job.getDiscovered())
-      System.out.println("discovered " + d.getModel().getDisplayModel(null) + " at address " + (d.getDeviceAddress() + 1));
-    BPanelbusDevice io = (BPanelbusDevice)panelbus.get("IO16UIOS_1");
-    BSnaponIOPanelbusBooleanWritable pump = (BSnaponIOPanelbusBooleanWritable)io.getPoints().get("Pump");
-    pump.set(BBoolean.TRUE);
-    ((BPBSnaponIOAnalogInputProxyExt)((BSnaponIOPanelbusNumericPoint)io.getPoints().get("RoomTemp")).getProxyExt()).poll();
-    Thread.sleep(300);
-    System.out.println("RoomTemp = " + ((BSnaponIOPanelbusNumericPoint)io.getPoints().get("RoomTemp")).getOut()
-      + ", pump on the module = " + bus.getModule(0).getValue(1));
     BOnboardIODevice board = (BOnboardIODevice)BOrd.make("station:|slot:/Drivers/OnboardIO/OnboardIO").get();
     System.out.println("on-board I/O " + board.getModel() + ": status " + board.getStatus() + ", "
       + board.getHwIOConfig().getChildComponents().length + " terminals, RoomTemp = "
       + ((BNumericPoint)board.getPoints().get("RoomTemp")).getOut());
     BOnboardIORefNumericPoint roomRef = (BOnboardIORefNumericPoint)control.get("RoomTempRef");
     System.out.println("reference point RoomTempRef -> " + roomRef.getPointOrd() + " = " + roomRef.getOut());
-    // the LEDs: the MS/TP link and the Modbus network open their ports past their licence checks;
-    // Vav2 and the meter get no answer to a ping (nothing simulated there), so they are down
-    ((BBacnetMstpLinkLayer)BOrd.make("station:|slot:/Bacnet/bacnetComm/MstpPort/link").get()).open();
+    // the LEDs: the MS/TP link and the Modbus network stay closed behind their licence checks
     BModbusAsyncNetwork modbus = (BModbusAsyncNetwork)((BComponent)station.get("Drivers")).get("Modbus");
-    modbus.startComm();
-    ((BBacnetDevice)bacnet.get("Vav2")).ping();
-    ((BModbusAsyncDevice)modbus.get("Meter")).ping();
+    System.out.println("Modbus: status " + modbus.getStatus() + ", fault cause \"" + modbus.getFaultCause() + "\"");
     ((BLedplatformService)BOrd.make("station:|slot:/Services/PlatformServices/LedService").get()).doTestBql(); // its 10 s pass, now
     System.out.println("bus LEDs (4 panelbus, 1 MS/TP, 2 Modbus, 0 HMI): " + LedPanel.show());
     station.stopStation();
