@@ -12,6 +12,7 @@ public final class BBacnetErrorCode extends BFrozenEnum
   public static final BBacnetErrorCode dynamicCreationNotSupported = new BBacnetErrorCode(4);
   public static final BBacnetErrorCode inconsistentParameters = new BBacnetErrorCode(7);
   public static final BBacnetErrorCode invalidDataType = new BBacnetErrorCode(9);
+  public static final BBacnetErrorCode objectDeletionNotPermitted = new BBacnetErrorCode(23);
   public static final BBacnetErrorCode objectIdentifierAlreadyExists = new BBacnetErrorCode(24);
   public static final BBacnetErrorCode serviceRequestDenied = new BBacnetErrorCode(29);
   public static final BBacnetErrorCode unknownObject = new BBacnetErrorCode(31);

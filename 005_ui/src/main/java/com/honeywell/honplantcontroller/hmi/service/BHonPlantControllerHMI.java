@@ -1,5 +1,6 @@
 package com.honeywell.honplantcontroller.hmi.service;
 
+import com.honeywell.honbacnethelper.util.BIHonBacnetHelperInterface;
 import com.honeywell.honplantcontroller.hmi.helper.BHMINotification;
 import com.honeywell.honplantcontroller.hmi.utils.BHMIFirmwareDownloadConfig;
 
@@ -30,10 +31,12 @@ import javax.baja.sys.BString;
  * The service of the controller's HMI panel. A firmware or language file reaches the station's
  * file space (folder "hmi") in chunks: initiateFileCopy creates the file, copyBinaryString appends
  * each Base64-encoded chunk. firmwareUpdateHMI and getLanguageFileHMI hand such a file to the
- * panel and ask the workbench to refresh its view of the service.
+ * panel and ask the workbench to refresh its view of the service. It is the station's BACnet
+ * helper (the interface's defaults), so fast access lists are created and deleted over BACnet.
  */
 public class BHonPlantControllerHMI
     extends BAbstractService
+    implements BIHonBacnetHelperInterface
 {
     //region 1 Properties
     /** The firmware is picked from the workbench's file system (true) or taken from the station's hmi folder (false). */

@@ -4,6 +4,7 @@ package com.tridium.bacnet.stack.server.object;
 import com.tridium.bacnet.services.BacnetServicePrimitive;
 import com.tridium.bacnet.services.confirmed.CreateObjectAck;
 import com.tridium.bacnet.services.confirmed.CreateObjectRequest;
+import com.tridium.bacnet.services.confirmed.DeleteObjectRequest;
 import com.tridium.bacnet.services.error.NServiceError;
 import javax.baja.bacnet.datatypes.BBacnetAddress;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
@@ -18,12 +19,14 @@ import javax.baja.sys.Type;
 
 /**
  * Handles the object services of the local device. CreateObject (service 10) goes to the child
- * object creator that supports the object type; other services are denied.
+ * object creator that supports the object type, DeleteObject (service 11) to the child object
+ * deletor that supports it (answered null, the simple ack, when done); other services are denied.
  */
 public class BObjectHandler extends BComponent
 {
   public BacnetServicePrimitive receiveRequest(int serviceChoice, BacnetServicePrimitive request, BBacnetAddress sourceAddress)
   {
+    if (serviceChoice == 11) return deleteObject(((DeleteObjectRequest)request).getObjectId());
     if (serviceChoice != 10) return error(BBacnetErrorClass.services, BBacnetErrorCode.serviceRequestDenied, 0);
     CreateObjectRequest r = (CreateObjectRequest)request;
     BBacnetObjectIdentifier id = r.getObjectId();
@@ -39,6 +42,18 @@ public class BObjectHandler extends BComponent
     if (o == null) return error(BBacnetErrorClass.property, BBacnetErrorCode.writeAccessDenied, 0);
     ErrorType err = creator.exportObject(BacnetDescriptorUtil.exportTable(), o);
     return err != null ? error(err, 0) : new CreateObjectAck(id);
+  }
+
+  private BacnetServicePrimitive deleteObject(BBacnetObjectIdentifier id)
+  {
+    if (BacnetDescriptorUtil.exportTable().byObjectId(id) == null) return error(BBacnetErrorClass.object, BBacnetErrorCode.unknownObject, 0);
+    for (BBacnetObjectDeletor d : getChildren(BBacnetObjectDeletor.class))
+    {
+      if (!d.isObjectTypeSupported(id.getObjectType())) continue;
+      ErrorType err = d.deleteObject(id, BacnetDescriptorUtil.exportTable());
+      return err != null ? error(err, 0) : null;
+    }
+    return error(BBacnetErrorClass.object, BBacnetErrorCode.objectDeletionNotPermitted, 0);
   }
 
   public BacnetServicePrimitive error(BBacnetErrorClass errorClass, BBacnetErrorCode errorCode, long firstFailedElement)
