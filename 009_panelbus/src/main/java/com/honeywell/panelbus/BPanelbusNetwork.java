@@ -1728,7 +1728,6 @@ public class BPanelbusNetwork
           LOG_MSG_PREFIX, deviceType, deviceModel.getDisplayModel(null)));
 
         // Snap-on devices use the snap-on image file and every other model uses the legacy image.
-        // The name of the last model checked is the one the update job receives.
         fwImageName = retrieveFirmwareFileName(snaponIOModel);
 
         PanelbusFwImage fwImage = new PanelbusFwImage(fwImageName);
@@ -1789,11 +1788,11 @@ public class BPanelbusNetwork
           deviceList, deviceModel, snaponIOModel, imageFwVersion, fwDeviceType, needUpdate);
       } // end deviceModel loop
 
-      // One job receives every collected device type. It uses the image name and index from the
-      // last model processed in the loop.
+      // One job receives every collected device type and flashes each with the image and index it
+      // was checked against.
       if (startFwUpdateJob)
       {
-        new BPanelbusFwUpdateDeviceJob(this, deviceTypesToUpdate, fwImageName, fwIndex)
+        new BPanelbusFwUpdateDeviceJob(this, deviceTypesToUpdate)
           .submit(context);
       }
     }

@@ -19,11 +19,14 @@ import com.honeywell.panelbus.comm.BPanelbusWriteSerialNumberRequest;
 import com.honeywell.panelbus.enums.BPanelbusCommPort;
 import com.honeywell.panelbus.enums.BPanelbusDeviceModel;
 import com.honeywell.panelbus.enums.BPanelbusMessageType;
+import com.honeywell.panelbus.enums.BPanelbusPointAddress;
 import com.honeywell.panelbus.enums.BPanelbusReadDeviceStatus;
 import com.honeywell.panelbus.enums.BPanelbusWriteDeviceStatus;
 import com.honeywell.panelbus.firmware.BPanelbusFwUpdateJob;
 import com.honeywell.panelbus.learn.BPanelbusDeviceDiscoveryJob;
 import com.honeywell.panelbus.point.BPBSnaponIOAnalogInputProxyExt;
+import com.honeywell.panelbus.point.BPanelbusPointInfo;
+import com.honeywell.panelbus.point.BPanelbusProxyExt;
 import com.honeywell.panelbus.point.BSnaponIOPanelbusNumericPoint;
 import com.tridium.platSerial.npsdk.BSerialPortNpsdk;
 
@@ -192,6 +195,47 @@ public class PanelbusNetworkTest {
         // newer firmware is not downgraded
         assertEquals("2.1", t.bus.getModule(1).getFwVersion());
         assertTrue(d821.getEnabled());
+    }
+
+    @Test
+    public void eachLegacyModelGetsItsOwnFirmware() throws Exception {
+        File dir = new File("target/fwPerModel");
+        dir.mkdirs();
+        System.setProperty("clPanelBus.firmwareDir", dir.getPath());
+        image(new File(dir, "panelbusIO.fw"), new int[][] {{1, 2, 4}, {4, 1, 9}});
+        BPanelbusDevice d821 = t.addDevice("a", BPanelbusDeviceModel.CLIOP821, 2);
+        BPanelbusDevice d824 = t.addDevice("b", BPanelbusDeviceModel.CLIOP824, 3);
+        t.start();
+        t.net.updateDevicesIfNeeded(new BPanelbusDevice[] {d821, d824}, null);
+        BJobService jobs = (BJobService) ((javax.baja.sys.BComponent) t.station.get("Services")).get("JobService");
+        TestBus.await(() -> jobs.getChildren(BJob.class).length > 0 && jobs.getChildren(BJob.class)[0].getJobState().isComplete());
+        assertEquals("2.4", t.bus.getModule(2).getFwVersion());
+        assertEquals("1.9", t.bus.getModule(3).getFwVersion());
+    }
+
+    @Test
+    public void movedPointIsPolledFromItsNewTerminal() throws Exception {
+        t.net.getPollScheduler().setNormalRate(BRelTime.make(50));
+        BPanelbusDevice io = t.addDevice("io", BPanelbusDeviceModel.IO16UIS, 7);
+        BSnaponIOPanelbusNumericPoint ai = TestBus.addPoint(io, "ai", new BSnaponIOPanelbusNumericPoint(), new BPBSnaponIOAnalogInputProxyExt(), 1);
+        t.start();
+        ((BPanelbusProxyExt) ai.getProxyExt()).getPointInfo().setAddress(BPanelbusPointAddress.make(3));
+        t.bus.getModule(7).setValue(2, 42);
+        TestBus.await(() -> ai.getOut().getValue() == 42);
+        assertEquals(42.0, ai.getOut().getValue(), 0);
+        assertTrue(io.getPinList().getString(), io.getPinList().getString().contains("{\"ident\":\"IO3\",\"name\":\"ai\""));
+    }
+
+    @Test
+    public void pointAddedAfterStartGetsItsTechnicalAddress() throws Exception {
+        BPanelbusDevice io = t.addDevice("io", BPanelbusDeviceModel.IO16UIS, 7);
+        t.start();
+        BSnaponIOPanelbusNumericPoint ai = TestBus.addPoint(io, "ai", new BSnaponIOPanelbusNumericPoint(), new BPBSnaponIOAnalogInputProxyExt(), 2);
+        BPanelbusPointInfo info = ((BPanelbusProxyExt) ai.getProxyExt()).getPointInfo();
+        assertEquals(BPanelbusCommPort.COM1, info.getBusNumber());
+        assertEquals(7, info.getModuleAddress().getOrdinal());
+        assertEquals(BPanelbusDeviceModel.IO16UIS, info.getModuleModel());
+        assertTrue(io.getPinList().getString(), io.getPinList().getString().contains("{\"ident\":\"IO2\",\"name\":\"ai\""));
     }
 
     private static <T extends BPanelbusDeviceRequest> T req(T r, BPanelbusDeviceModel model, int address, int... data) {

@@ -413,6 +413,8 @@ public class BComponent extends BComplex implements javax.baja.tag.Entity
     for (BLink l : getChildren(BLink.class)) l.propagateNow();
     for (BComponent c : getChildComponents()) c.start();
     try { descendantsStarted(); } catch (Exception e) { log(e); }
+    // started in a station already at steady state: at steady state right away
+    if (Sys.isStationStarted()) try { atSteadyState(); } catch (Exception e) { log(e); }
   }
 
   void steadyState()

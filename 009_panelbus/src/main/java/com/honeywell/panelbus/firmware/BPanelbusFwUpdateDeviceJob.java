@@ -26,13 +26,10 @@ public class BPanelbusFwUpdateDeviceJob
   {
   }
 
-  public BPanelbusFwUpdateDeviceJob(BPanelbusNetwork network, List<PanelbusFwDeviceType> deviceTypes,
-                                    String fwImageName, int fwIndex)
+  public BPanelbusFwUpdateDeviceJob(BPanelbusNetwork network, List<PanelbusFwDeviceType> deviceTypes)
   {
     this.network = network;
     this.deviceTypes = new ArrayList<>(deviceTypes);
-    this.fwImageName = fwImageName;
-    this.fwIndex = fwIndex;
   }
 
   @Override
@@ -40,7 +37,6 @@ public class BPanelbusFwUpdateDeviceJob
     throws Exception
   {
     String logMsgPrefix = TYPE.getTypeName() + ".run()";
-    PanelbusFwImage image = new PanelbusFwImage(fwImageName);
     List<BOrd> disabled = new ArrayList<>();
     for (BOrd ord : network.getListOfDevices())
     {
@@ -56,8 +52,8 @@ public class BPanelbusFwUpdateDeviceJob
     {
       for (PanelbusFwDeviceType deviceType : deviceTypes)
       {
-        int status = deviceType.fwUpdate(image, fwIndex, deviceType.isSnapon(), this, true,
-          BPanelbusFwUpdateJob.LOG_USER_MSG_PREFIX);
+        int status = deviceType.fwUpdate(deviceType.checkedImage, deviceType.checkedIndex, deviceType.isSnapon(),
+          this, true, BPanelbusFwUpdateJob.LOG_USER_MSG_PREFIX);
         if (status != 0)
         {
           log().failed(deviceType.fwUpdateErrorToString(status));
@@ -87,6 +83,4 @@ public class BPanelbusFwUpdateDeviceJob
 
   private BPanelbusNetwork network;
   private List<PanelbusFwDeviceType> deviceTypes;
-  private String fwImageName;
-  private int fwIndex;
 }

@@ -100,6 +100,8 @@ public class PanelbusFwDeviceType
    */
   public boolean needFwUpdate(PanelbusFwImage image, int index, List<Integer> addresses, boolean allowFwDowngrade)
   {
+    checkedImage = image;
+    checkedIndex = index;
     PanelbusFwHead head = image.getFirmwareInfo(index);
     int imageVersion = head.getVersionMajor() * 256 + head.getVersionMinor();
     boolean need = false;
@@ -217,4 +219,7 @@ public class PanelbusFwDeviceType
   private final int deviceType;
   private final PanelbusFwMessage message;
   private final Map<Integer, PanelbusFwModuleProps[]> modules = new HashMap<>();
+  /** The image and index the last needFwUpdate checked against, which the update job flashes. */
+  PanelbusFwImage checkedImage;
+  int checkedIndex;
 }

@@ -951,6 +951,9 @@ public abstract class BPanelbusProxyExt
                     return;
                 }
 
+                if (property == pointInfo && getPointInfo().getAddress().getOrdinal() != previousAddress) {
+                    handleUpdateAddress(getPointInfo().getAddress());
+                }
             }
         }
 
@@ -963,8 +966,8 @@ public abstract class BPanelbusProxyExt
             unregisterPollGroup();
         }
 
-        getPanelbusPointDeviceExt().handlePointChanged(getParentPoint());
         previousAddress = address.getOrdinal();
+        getPanelbusPointDeviceExt().handlePointChanged(getParentPoint());
         getPanelbusDevice().configurationChanged();
     }
 
