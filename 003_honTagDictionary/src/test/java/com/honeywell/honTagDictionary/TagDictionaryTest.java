@@ -9,6 +9,7 @@ import com.honeywell.honTagDictionary.dictionary.BHonTagDictionary;
 import com.honeywell.honTagDictionary.relation.BCustomRelation;
 import com.honeywell.honTagDictionary.rule.BIsPointProxyTypeRule;
 import com.honeywell.honTagDictionary.tag.*;
+import com.honeywell.panelbus.point.BPBSnaponIOCounterInputProxyExt;
 import java.util.ArrayList;
 import java.util.List;
 import javax.baja.control.BBooleanWritable;
@@ -230,6 +231,32 @@ public class TagDictionaryTest
       assertTrue(dict.getImpliedTags(proxied).contains(tag));
       assertFalse(dict.getImpliedTags(temp).contains(tag));
       assertFalse(dict.getImpliedTags(folder).contains(tag));
+   }
+
+   @Test
+   public void serviceGivesTheDictionarysRelations()
+   {
+      BCustomRelation rel = new BCustomRelation();
+      rel.setRelatedObjectType(BTypeSpec.make("control:NumericPoint"));
+      rel.setOutboundRelations(facets("hon$3apoints", BMarker.MARKER));
+      dict.getRelationDefinitions().add("points", rel);
+      List<Relation> found = ((BTagDictionaryService)dict.getParent()).getImpliedRelations(device);
+      assertEquals(1, found.size());
+      assertEquals(Id.newId("hon:points"), found.get(0).getId());
+      assertSame(temp, found.get(0).getEndpoint());
+   }
+
+   @Test
+   public void proxyTypeRuleOnATypeNotLoadedYet()
+   {
+      BIsPointProxyTypeRule rule = new BIsPointProxyTypeRule();
+      rule.getCondition().setProxyType(BTypeSpec.make("clPanelBus:PBSnaponIOCounterInputProxyExt"));
+      rule.getTags().add("counter", new BSimpleTagInfo(BMarker.DEFAULT));
+      dict.getTagRules().add("counterRule", rule);
+      Tag tag = new Tag(Id.newId("hon:counter"), BMarker.MARKER);
+      assertFalse(dict.getImpliedTags(temp).contains(tag));
+      temp.setProxyExt(new BPBSnaponIOCounterInputProxyExt());
+      assertTrue(dict.getImpliedTags(temp).contains(tag));
    }
 
    /** A plain device of a driver network (the framework's device and point extension are abstract). */

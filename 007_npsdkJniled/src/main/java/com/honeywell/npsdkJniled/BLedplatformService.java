@@ -311,9 +311,7 @@ public final class BLedplatformService
     	  /*No Device is linked on the Panel Bus */
     	  if( panelDevices.size() == 0) {
     		  
-    		  // The empty-network case looks up the display name, while the device loop above uses
-    		  // getName.
-    		  index = DevtoIndex.getOrDefault(BusNametoDev.get(network.getDisplayName(null).toString()),10);
+    		  index = DevtoIndex.getOrDefault(BusNametoDev.get(network.getName().toString()),10);
     		  
     		  if( index != 10 ) {
     			 /*static*/
@@ -347,7 +345,7 @@ public final class BLedplatformService
       	    /*No Device is linked on the Modbus Bus */
             if( ModbusTcpDevices.size() == 0) {
           		  
-          	index = DevtoIndex.getOrDefault(BusNametoDev.get(network.getDisplayName(null).toString()),10);
+          	index = DevtoIndex.getOrDefault(BusNametoDev.get(network.getName().toString()),10);
           		  
           		  if( index != 10 ) {
           			 /*static*/

@@ -18,6 +18,8 @@ import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.datatypes.BBacnetAddress;
 import javax.baja.driver.BDriverContainer;
+import javax.baja.naming.SlotPath;
+import javax.baja.sys.BComponent;
 import javax.baja.sys.BRelTime;
 import javax.baja.sys.BStation;
 import javax.baja.util.BServiceContainer;
@@ -143,5 +145,18 @@ public class BLedplatformServiceTest
     assertEquals(LedPanel.OFF, LedPanel.color(MODBUS));
     assertEquals(LedPanel.OFF, LedPanel.color(MSTP));
     assertEquals(LedPanel.OFF, LedPanel.color(PANELBUS));
+  }
+
+  @Test
+  public void ledOfARenamedBusIsOffWithoutDevices() throws Exception
+  {
+    BComponent drivers = (BComponent)station.get("Drivers");
+    drivers.rename(drivers.getProperty("Modbus"), SlotPath.escape("Modbus Line"));
+    modbus.startComm(); // reopens its port in its new name
+    led.doTestBql();
+    assertEquals(LedPanel.GREEN, LedPanel.color(MODBUS));
+    modbus.remove("Meter");
+    led.doTestBql();
+    assertEquals(LedPanel.OFF, LedPanel.color(MODBUS));
   }
 }

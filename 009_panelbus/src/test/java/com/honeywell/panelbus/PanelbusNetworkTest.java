@@ -36,9 +36,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.baja.driver.BDriverContainer;
 import javax.baja.job.BJob;
 import javax.baja.job.BJobService;
 import javax.baja.job.BJobState;
+import javax.baja.log.Log;
 import javax.baja.sys.BBlob;
 import javax.baja.sys.BComponentEvent;
 import javax.baja.sys.BRelTime;
@@ -285,5 +287,14 @@ public class PanelbusNetworkTest {
         TestBus.await(() -> !t.net.isDispatcherEnable());
         t.net.doSendDebugRequest(ping);
         assertEquals(2, records.size());
+    }
+
+    @Test
+    public void renamedNetworkLogsUnderItsNewName() throws Exception {
+        t.start();
+        t.net.getLog().setSeverity(Log.TRACE);
+        ((BDriverContainer) t.station.get("Drivers")).rename(t.net.getPropertyInParent(), "Bus2");
+        assertEquals(Log.TRACE, Log.getLog("Bus2_COM1").getSeverity());
+        assertEquals(Log.WARNING, Log.getLog("Panelbus_COM1").getSeverity());
     }
 }

@@ -127,7 +127,11 @@ public class BComponent extends BComplex implements javax.baja.tag.Entity
     checkRename(p, newName, cx);
     String old = p.getName();
     renameSlot(p, newName);
-    if (running) renamed(p, old, cx);
+    if (running)
+    {
+      renamed(p, old, cx);
+      event(BComponentEvent.PROPERTY_RENAMED, p);
+    }
   }
 
   public void reorder(Property[] order) { reorder(order, null); }

@@ -1,14 +1,22 @@
 /* Stand-in for the host framework: only what the project calls. */
 package javax.baja.sys;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.jar.JarEntry;
+import java.util.stream.Stream;
 
 /** Runtime type of a framework class: "module:Name", the class name less its leading B. */
 public final class Type
@@ -80,9 +88,31 @@ public final class Type
     for (Map.Entry<String, String> e : MODULES.entrySet())
     {
       if (!e.getValue().equals(module)) continue;
-      try { return of(Class.forName(e.getKey() + ".B" + name)); }
-      catch (ClassNotFoundException ex) { }
+      try
+      {
+        String c = findClass(e.getKey(), name);
+        if (c != null) return of(Class.forName(c));
+      }
+      catch (Exception ex) { }
     }
+    return null;
+  }
+
+  /** The name of the class "B" + name in the package or a sub-package of it, on the class path (folders and jars). */
+  private static String findClass(String pkg, String name) throws Exception
+  {
+    String dir = pkg.replace('.', '/') + "/";
+    List<String> files = new ArrayList<>();
+    for (URL url : Collections.list(Type.class.getClassLoader().getResources(dir)))
+      if (url.getProtocol().equals("jar"))
+        for (JarEntry f : Collections.list(((JarURLConnection)url.openConnection()).getJarFile().entries())) files.add(f.getName());
+      else
+      {
+        Path root = Paths.get(url.toURI());
+        try (Stream<Path> s = Files.walk(root)) { s.forEach(f -> files.add(dir + root.relativize(f).toString().replace(File.separatorChar, '/'))); }
+      }
+    for (String f : files)
+      if (f.startsWith(dir) && f.endsWith("/B" + name + ".class")) return f.substring(0, f.length() - 6).replace('/', '.');
     return null;
   }
 
