@@ -129,6 +129,39 @@ public class DataFlowTest
     assertEquals(Integer.MAX_VALUE, num(alone, "nxsTimeUntilChangeOut"), 0);
   }
 
+  /** A schedule linked into the watched point after the block started is seen; unlinked, no change is due. */
+  @Test public void nextScheduleSeesScheduleLinkedLater() throws Exception
+  {
+    BNumericWritable point = new BNumericWritable();
+    point.set("fallback", new BStatusNumeric(16));
+    BNextSchedule next = new BNextSchedule();
+    BAbsTime now = BAbsTime.now();
+    int start = (now.getHour() * 60 + now.getMinute() + 45) % 1440;
+    BNumericSchedule schedule = new BNumericSchedule();
+    schedule.set("defaultOutput", new BStatusNumeric(18));
+    schedule.addEvent(-1, start, Math.min(start + 60, 1440), new BStatusNumeric(23));
+    folder(point, next, schedule);
+    link(point, "out", next, "nxsScheduleIn");
+    next.doExecute();
+    assertEquals(Integer.MAX_VALUE, num(next, "nxsTimeUntilChangeOut"), 0);
+    link(schedule, "out", point, "in16");
+    for (int i = 0; i < 500 && num(next, "nxsNextValueOut") != 23; i++)
+    {
+      Thread.sleep(20);
+      next.doExecute();
+    }
+    assertEquals(23, num(next, "nxsNextValueOut"), 0);
+    double minutes = num(next, "nxsTimeUntilChangeOut");
+    assertTrue(minutes + " min", minutes >= 43 && minutes <= 45);
+    point.remove(point.getLinks(point.getProperty("in16"))[0]);
+    for (int i = 0; i < 500 && num(next, "nxsTimeUntilChangeOut") != Integer.MAX_VALUE; i++)
+    {
+      Thread.sleep(20);
+      next.doExecute();
+    }
+    assertEquals(Integer.MAX_VALUE, num(next, "nxsTimeUntilChangeOut"), 0);
+  }
+
   @Test public void systemDataStartupFlagInformation() throws Exception
   {
     BSystemData sd = start(new BSystemData());

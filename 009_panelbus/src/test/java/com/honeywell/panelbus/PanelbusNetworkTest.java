@@ -240,6 +240,16 @@ public class PanelbusNetworkTest {
         assertTrue(io.getPinList().getString(), io.getPinList().getString().contains("{\"ident\":\"IO2\",\"name\":\"ai\""));
     }
 
+    @Test
+    public void pointRemovedFromRunningModuleLeavesThePinList() throws Exception {
+        BPanelbusDevice io = t.addDevice("io", BPanelbusDeviceModel.IO16UIS, 7);
+        TestBus.addPoint(io, "ai", new BSnaponIOPanelbusNumericPoint(), new BPBSnaponIOAnalogInputProxyExt(), 2);
+        t.start();
+        assertTrue(io.getPinList().getString(), io.getPinList().getString().contains("\"name\":\"ai\""));
+        io.getPoints().remove("ai");
+        assertFalse(io.getPinList().getString(), io.getPinList().getString().contains("\"name\":\"ai\""));
+    }
+
     private static <T extends BPanelbusDeviceRequest> T req(T r, BPanelbusDeviceModel model, int address, int... data) {
         byte[] b = new byte[data.length];
         for (int i = 0; i < b.length; i++) {

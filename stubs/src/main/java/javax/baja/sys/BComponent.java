@@ -75,7 +75,7 @@ public class BComponent extends BComplex implements javax.baja.tag.Entity
     if (running)
     {
       added(p, cx);
-      event(BComponentEvent.PROPERTY_ADDED, p);
+      event(BComponentEvent.PROPERTY_ADDED, p, v);
     }
     return p;
   }
@@ -114,7 +114,7 @@ public class BComponent extends BComplex implements javax.baja.tag.Entity
     if (running)
     {
       removed(p, old, cx);
-      event(BComponentEvent.PROPERTY_REMOVED, p);
+      event(BComponentEvent.PROPERTY_REMOVED, p, old);
     }
   }
 
@@ -130,7 +130,7 @@ public class BComponent extends BComplex implements javax.baja.tag.Entity
     if (running)
     {
       renamed(p, old, cx);
-      event(BComponentEvent.PROPERTY_RENAMED, p);
+      event(BComponentEvent.PROPERTY_RENAMED, p, null);
     }
   }
 
@@ -354,9 +354,10 @@ public class BComponent extends BComplex implements javax.baja.tag.Entity
 
   public boolean isSubscribed() { return !subscribers.isEmpty(); }
 
-  private void event(int id, Slot slot)
+  /** Added and removed events carry the value added or removed. */
+  private void event(int id, Slot slot, BValue value)
   {
-    for (Subscriber s : subscribers) s.event(new BComponentEvent(id, this, slot, null));
+    for (Subscriber s : subscribers) s.event(new BComponentEvent(id, this, slot, value));
   }
 
   private final List<Subscriber> subscribers = new CopyOnWriteArrayList<>();
@@ -369,7 +370,7 @@ public class BComponent extends BComplex implements javax.baja.tag.Entity
   {
     if (!running) return;
     changed(p, cx);
-    event(BComponentEvent.PROPERTY_CHANGED, p);
+    event(BComponentEvent.PROPERTY_CHANGED, p, null);
     for (Knob k : knobs)
       if (k.getSourceSlotName().equals(p.getName())) k.propagate(get(p));
   }

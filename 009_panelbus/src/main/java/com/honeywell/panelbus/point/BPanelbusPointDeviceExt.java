@@ -5,6 +5,9 @@ import com.honeywell.panelbus.BPanelbusDevice;
 import javax.baja.control.BControlPoint;
 import javax.baja.driver.point.BPointDeviceExt;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.BValue;
+import javax.baja.sys.Context;
+import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
@@ -22,6 +25,15 @@ public class BPanelbusPointDeviceExt extends BPointDeviceExt {
     public void handlePointChanged(BControlPoint point) {
         if (point != null && point.getProxyExt() instanceof BPanelbusProxyExt && getDevice() instanceof BPanelbusDevice) {
             ((BPanelbusProxyExt) point.getProxyExt()).updateTechnicalAddress(getPanelbusDevice());
+            getPanelbusDevice().updatePinList();
+        }
+    }
+
+    /** A point was removed from the running module: the pin list follows. */
+    @Override
+    public void removed(Property p, BValue oldValue, Context cx) {
+        super.removed(p, oldValue, cx);
+        if (getDevice() instanceof BPanelbusDevice) {
             getPanelbusDevice().updatePinList();
         }
     }
