@@ -25,6 +25,7 @@ import com.honeywell.panelbus.enums.BPanelbusWriteDeviceStatus;
 import com.honeywell.panelbus.firmware.BPanelbusFwUpdateJob;
 import com.honeywell.panelbus.learn.BPanelbusDeviceDiscoveryJob;
 import com.honeywell.panelbus.point.BPBSnaponIOAnalogInputProxyExt;
+import com.honeywell.panelbus.point.BPanelbusPointFolder;
 import com.honeywell.panelbus.point.BPanelbusPointInfo;
 import com.honeywell.panelbus.point.BPanelbusProxyExt;
 import com.honeywell.panelbus.point.BSnaponIOPanelbusNumericPoint;
@@ -244,10 +245,20 @@ public class PanelbusNetworkTest {
     public void pointRemovedFromRunningModuleLeavesThePinList() throws Exception {
         BPanelbusDevice io = t.addDevice("io", BPanelbusDeviceModel.IO16UIS, 7);
         TestBus.addPoint(io, "ai", new BSnaponIOPanelbusNumericPoint(), new BPBSnaponIOAnalogInputProxyExt(), 2);
+        BPanelbusPointFolder folder = new BPanelbusPointFolder();
+        io.getPoints().add("folder", folder);
+        BPBSnaponIOAnalogInputProxyExt proxy = new BPBSnaponIOAnalogInputProxyExt();
+        proxy.getPointInfo().setAddress(BPanelbusPointAddress.make(3));
+        BSnaponIOPanelbusNumericPoint inFolder = new BSnaponIOPanelbusNumericPoint();
+        inFolder.setProxyExt(proxy);
+        folder.add("ai3", inFolder);
         t.start();
         assertTrue(io.getPinList().getString(), io.getPinList().getString().contains("\"name\":\"ai\""));
+        assertTrue(io.getPinList().getString(), io.getPinList().getString().contains("\"name\":\"ai3\""));
         io.getPoints().remove("ai");
+        folder.remove("ai3");
         assertFalse(io.getPinList().getString(), io.getPinList().getString().contains("\"name\":\"ai\""));
+        assertFalse(io.getPinList().getString(), io.getPinList().getString().contains("\"name\":\"ai3\""));
     }
 
     private static <T extends BPanelbusDeviceRequest> T req(T r, BPanelbusDeviceModel model, int address, int... data) {
