@@ -256,8 +256,8 @@ public class PanelbusNetworkTest {
         assertTrue(io.getPinList().getString(), io.getPinList().getString().contains("\"name\":\"ai\""));
         assertTrue(io.getPinList().getString(), io.getPinList().getString().contains("\"name\":\"ai3\""));
         io.getPoints().remove("ai");
-        folder.remove("ai3");
         assertFalse(io.getPinList().getString(), io.getPinList().getString().contains("\"name\":\"ai\""));
+        folder.remove("ai3");
         assertFalse(io.getPinList().getString(), io.getPinList().getString().contains("\"name\":\"ai3\""));
     }
 
