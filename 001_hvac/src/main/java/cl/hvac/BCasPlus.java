@@ -137,7 +137,8 @@ public class BCasPlus extends BControlFunctionSupport
                         // Do execute method.
                         functionObj.Execute(this, 0);
                         // Update the output.
-                        setCasOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+                        boolean isValid = getCasX1In().getStatus().isValid() && getCasX2In().getStatus().isValid() && getCasWIn().getStatus().isValid();
+                        setCasOut(new BStatusNumeric(functionObj.output, isValid ? BStatus.ok : BStatus.nullStatus));
 		}else getCasOut().setStatus(BStatus.disabled);
 	}
         
