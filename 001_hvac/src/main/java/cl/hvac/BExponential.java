@@ -104,12 +104,11 @@ cards:;
 		 // status becomes disabled.
 		 if(getEnabledIn().getBoolean())
 		 {
-			// The input is narrowed to float, and its status is ignored: a null-status input still
-			// passes its value, 0 by default.
+			// The input is narrowed to float; a null-status input still passes its value, 0 by default,
+			// but the output is then marked null.
 			functionObj.input = (float)getExpIn().getValue();
 			functionObj.Execute();
-			// The status is always ok, even when the input was invalid.
-			setExpOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+			setExpOut(new BStatusNumeric(functionObj.output, getExpIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
 		 }
 		 else getExpOut().setStatus(BStatus.disabled);
 	}
