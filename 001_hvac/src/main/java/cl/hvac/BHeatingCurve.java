@@ -43,7 +43,7 @@ public class BHeatingCurve extends BControlFunctionSupport
     public double getHeatingCurveCurvature() {   return getDouble(heatingCurveCurvature);}
     public void setHeatingCurveCurvature(double v) {   setDouble(heatingCurveCurvature,v,null);}
     
-    public static final Property heatingCurveGradient = newProperty(0, 0, null);
+    public static final Property heatingCurveGradient = newProperty(0, 0d, null);
     public double getHeatingCurveGradient() {   return getDouble(heatingCurveGradient);}
     public void setHeatingCurveGradient(double v) {   setDouble(heatingCurveGradient,v,null);}
     
