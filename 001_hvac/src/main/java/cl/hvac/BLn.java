@@ -78,12 +78,11 @@ public class BLn extends BControlFunctionSupport
 	{ 
 		if (getEnabledIn().getBoolean())
 		{
-			// The value is read whatever its status, so an input of null status feeds its raw
-			// value, 0 by default, into the logarithm.
+			// The value is read whatever its status; an input that is not valid marks the output null.
 			functionObj.input = (float) getLnIn().getValue();
 			functionObj.Execute();
 			// Whatever CfLn produces for inputs of zero or below is published with ok status.
-			setLnOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+			setLnOut(new BStatusNumeric(functionObj.output, getLnIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
 		}
 		else
 		{
