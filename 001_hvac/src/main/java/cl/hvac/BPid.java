@@ -326,7 +326,8 @@ public class BPid extends BControlFunctionSupport {
 		funcObj.inputIntegralOn = getPidUseIntegralIn().getValue();
 		
 		funcObj.Execute(this,0);
-		setPidOut(new BStatusNumeric(funcObj.output, BStatus.ok));
+		boolean isValid = getPidXIn().getStatus().isValid() && getPidWIn().getStatus().isValid();
+		setPidOut(new BStatusNumeric(funcObj.output, isValid ? BStatus.ok : BStatus.nullStatus));
 	}		//doExecute
 	
 	@Override
