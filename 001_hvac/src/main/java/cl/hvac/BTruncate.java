@@ -76,11 +76,11 @@ public void setEnabledIn(BStatusBoolean v) { set(enabledIn, v, null); }
 {
   if (getEnabledIn().getBoolean())
   {
-    // The value is narrowed to float and its status is never read, so a null input still runs the
-    // function and the output is marked ok.
+    // The value is narrowed to float; an input without valid status still runs the function, and
+    // the output is marked null.
     functionObj.input = (float)getTruncIn().getValue();
     functionObj.Execute();
-    setTruncOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+    setTruncOut(new BStatusNumeric(functionObj.output, getTruncIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
   }
   else
   {

@@ -52,6 +52,10 @@ public class ArithmeticTest
     assertEquals(-3, calc(start(new BFloor()), "floorOut", "floorIn", -2.1), 0);
     assertEquals(3, calc(start(new BRound()), "roundOut", "roundIn", 2.5), 0);
     assertEquals(-2, calc(start(new BTruncate()), "truncOut", "truncIn", -2.7), 0);
+    // an input of null status marks the output null
+    BTruncate trunc = start(new BTruncate());
+    trunc.setTruncIn(new BStatusNumeric(2.7, BStatus.nullStatus));
+    assertEquals(BStatus.nullStatus, trunc.getTruncOut().getStatus());
     assertEquals(-0.75, calc(start(new BDecimalPlaces()), "dpOut", "dpIn", -2.75), 0);
     assertEquals(120, calc(start(new BFactorial()), "factorialOut", "factorialIn", 5), 0);
     assertEquals(1, calc(start(new BLn()), "lnOut", "lnIn", Math.E), 1e-6);
