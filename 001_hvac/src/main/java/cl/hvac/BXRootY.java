@@ -84,12 +84,12 @@ public void setEnabledIn(BStatusBoolean v) { set(enabledIn, v, null); }
   if (getEnabledIn().getBoolean())
   {
     functionObj.inputX = (float)getXrootyValueXIn().getValue();
-    // Y defaults to 2 with null status; statuses are not checked here, so an unlinked Y is used as
+    // Y defaults to 2 with null status; its status is not checked here, so an unlinked Y is used as
     // 2.
     functionObj.inputY = (float)getXrootyValueYIn().getValue();
     functionObj.Execute();
-    // The result is marked ok even when X or Y has null status.
-    setXrootyOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+    // The result is marked null when X is not valid, and ok even when Y has null status.
+    setXrootyOut(new BStatusNumeric(functionObj.output, getXrootyValueXIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
   }
   else
   {
