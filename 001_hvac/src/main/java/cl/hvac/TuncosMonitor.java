@@ -282,7 +282,12 @@ public class TuncosMonitor {
 						|| ((tcosInfo.getNextStatusValue() != null) 
 							&& !tcosInfo.getNextStatusValue().getStatus().isValid()))) {
 						// Means invalid value on calendar, so forward scan the priority array...
-						return scanForNextValidIWritableValue(biWritablePoint, activeLevel, 
+						if (activeLevel.getOrdinal() >= 17) {
+							return (tcosInfo.getChangeAbsTime() != null)
+								? new TuncosInformation(tcosInfo.getChangeAbsTime(), null) : null;
+						}
+						return scanForNextValidIWritableValue(biWritablePoint, 
+								BPriorityLevel.make(activeLevel.getOrdinal() + 1), 
 								tcosInfo.getChangeAbsTime(), false);
 					}
 					else {

@@ -8,6 +8,7 @@ import cl.hvac.base.BControlProgramService;
 import java.time.LocalDate;
 import javax.baja.control.BNumericWritable;
 import javax.baja.schedule.BNumericSchedule;
+import javax.baja.status.BStatus;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BDouble;
@@ -127,6 +128,26 @@ public class DataFlowTest
     BNextSchedule alone = start(new BNextSchedule());
     alone.doExecute();
     assertEquals(Integer.MAX_VALUE, num(alone, "nxsTimeUntilChangeOut"), 0);
+  }
+
+  /** A schedule on level 16 whose next value is null: the next value comes from the level below, the fallback. */
+  @Test public void nextScheduleFallsBelowAScheduleEndingInNull()
+  {
+    BNumericSchedule schedule = new BNumericSchedule();
+    schedule.set("defaultOutput", new BStatusNumeric(0, BStatus.nullStatus));
+    // today and tomorrow, so a day that ends during the test changes nothing
+    int today = BAbsTime.now().getWeekday().getOrdinal();
+    schedule.addEvent(today, 0, 1440, new BStatusNumeric(22));
+    schedule.addEvent((today + 1) % 7, 0, 1440, new BStatusNumeric(22));
+    BNumericWritable point = new BNumericWritable();
+    point.set("fallback", new BStatusNumeric(16));
+    BNextSchedule next = new BNextSchedule();
+    folder(schedule, point, next);
+    link(schedule, "out", point, "in16");
+    link(point, "out", next, "nxsScheduleIn");
+    next.doExecute();
+    assertEquals(22, num(point, "out"), 0);
+    assertEquals(16, num(next, "nxsNextValueOut"), 0);
   }
 
   /** A schedule linked into the watched point after the block started is seen; unlinked, no change is due. */
