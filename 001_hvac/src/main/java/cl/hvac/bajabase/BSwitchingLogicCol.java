@@ -48,7 +48,7 @@ public class BSwitchingLogicCol extends BComponent {
   public void setDelayType(BDelayType v) { set( delayType, v, null ); }
   
   // Delay is bounded to 0..4294967295 ms, the range of an unsigned 32-bit value.
-  public final static Property delayMillis = newProperty( 0, 0, BFacets.make( BFacets.make("min",0), BFacets.make("max",4294967295L) ) );
+  public final static Property delayMillis = newProperty( 0, 0L, BFacets.make( BFacets.make("min",0), BFacets.make("max",4294967295L) ) );
   public long getDelayMillis() { return getLong(delayMillis); }
   public void setDelayMillis(long v) { setLong( delayMillis, v, null ); }
   
