@@ -237,7 +237,11 @@ public class ParserMatEquation {
                 case 9:
                     // Only SQRT and e^ are scanned as FUNCTION tokens, so anything not SQRT is
                     // treated as e^.
-                    if (nextUnit.toString().equals("SQRT")) {
+                    if (nextUnit.charAt(0) == '-') { // a sign before the function: -1 * function
+                        rpnBuilder.append("\"-1\",");
+                        stack.in('*');
+                    }
+                    if (nextUnit.toString().endsWith(FUNCTION_SQRT)) {
                         stack.in(SQRT);
                     } else {
                         stack.in(EPOT);
