@@ -50,6 +50,11 @@ public class ControllerTest
     set(cas, "casX1In", 20);
     set(cas, "casX2In", 50);
     assertEquals(100 / 40.0 * (60 - 50) + 50, num(cas, "casOut"), 1e-4);
+    // master P band 0: the master part is 100 %, not the cascade's upper limit (80)
+    cas.setCasMasterP(0);
+    cas.setCasCascadeMax(80);
+    set(cas, "casX2In", 90);
+    assertEquals(100 / 40.0 * (100 - 90) + 50, num(cas, "casOut"), 1e-4);
   }
 
   @Test public void heatingCurvesAndOptimisation()

@@ -66,7 +66,7 @@ public class CfCasPlus extends ControlFunction
     // The integral sum is limited to half the P band, so its share is at most ±50 %.
     regDeviationSumMaster = Limit( -limit, limit, regDeviationSumMaster );
     if( pBandMaster == 0.0f ) // Verstärkung auf Unendlich -> P-Anteil auf 100%
-      result = upperLimitCascade;
+      result = 100.0f;
     else
       result = CheckResult( ( 100.0f / pBandMaster ) * ( pDeviation + regDeviationSumMaster ) + 50.0f );
     // Scales the percentage into the master limits; for limits 20..60, 70 % becomes 48.
