@@ -80,8 +80,8 @@ public class CfEov extends ControlFunction {
             // A time to the next schedule change of 0 or 100000 minutes or more disables all early
             // switching, as when no schedule info is found.
             boolean TuncosOptimize = (tunCos_timeToNext > 0 && tunCos_timeToNext < 100000);
-            // Any nonzero mode selects cooling parameters here, but only modes 0 and 1 run the
-            // state machine below.
+            // Mode 0 (cooling) selects the cooling parameters and any nonzero mode the heating ones,
+            // but only modes 0 and 1 run the state machine below.
             boolean optMode = (inputEovMode != 0) ? true : false;
             boolean occupancy = inputOccupancy;
             // Seconds since the last optimizing transition; a transition sets it to 0 so that
@@ -331,9 +331,9 @@ public class CfEov extends ControlFunction {
         regWeightFactorC = regWeightFactorB;
         if ((inputRoomTemperature <= inputRoomSetpoint) || regEovState == EOV_ON ) {
             if (timerElapsed && inputRoomTemperature + 1 < regStartTemperature) {
-                // Unlike heating, the run time in seconds is multiplied by 60 here, not divided.
+                // As for heating, the run time in seconds is divided by 60 here.
                 coolingFactor = ( regWeightFactorB *
-                                    ( optimizerTimer * 60 / (regStartTemperature - inputRoomTemperature ) ) +
+                                    ( optimizerTimer / (60 * (regStartTemperature - inputRoomTemperature )) ) +
                                     (1 - regWeightFactorB) * coolingFactor );
                 coolingFactor = CheckResult (coolingFactor);
                 if (regWeightFactorB > 0.1f) {
