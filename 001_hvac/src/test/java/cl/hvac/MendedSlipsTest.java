@@ -9,7 +9,7 @@ import org.junit.Test;
 
 /**
  * The mended slips: tick difference of equal ticks, PID plus parameter order, one cycle time per
- * run, the next-schedule fallback.
+ * run, the reverse heating curve, the PI limit, the next-schedule fallback.
  */
 public class MendedSlipsTest
 {
@@ -66,6 +66,36 @@ public class MendedSlipsTest
     start(cas);
     set(cas, "casWIn", 22);
     assertEquals(80.25, num(cas, "casOut"), 1e-4);
+  }
+
+  /** The protected curve and PI helpers that the optimisers call. */
+  static class Curves extends ControlFunction
+  {
+    float reverse(float outdoor, float supply) { return HeatingCurveCalculationReverse(1.33f, 1.6f, outdoor, supply); }
+
+    float pi(int cycles)
+    {
+      float sum = 0, out = 0;
+      for (int i = 0; i < cycles; i++)
+      {
+        PIFunctionResult r = PIFunction(1, 2, 100, 10, -10, sum, 1);
+        sum = r.getOldXErrorSum();
+        out = r.getResult();
+      }
+      return out;
+    }
+  }
+
+  /** The reverse heating curve gives back the room setpoint of the forward curve (21 at outdoor -5). */
+  @Test public void reverseHeatingCurveMatchesTheForwardCurve()
+  {
+    assertEquals(21, new Curves().reverse(-5, (float)ControllerTest.CURVE_21_MINUS_5), 0.01);
+  }
+
+  /** Gain 2, integral limit 10: the output is at most (1 + 10 / 2) * 2 = 12. */
+  @Test public void piIntegralOutputStaysWithinItsLimit()
+  {
+    assertEquals(12, new Curves().pi(10000), 1e-3);
   }
 
   /** Without a schedule behind its input, the next value is the input's (an addition's 19.5). */

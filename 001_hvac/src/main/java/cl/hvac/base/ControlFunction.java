@@ -291,9 +291,8 @@ public class ControlFunction
 
 			// Start value of the iteration, followed by one refinement step
 			float X = CheckResult(Y / (iterationStartAdjust * K + 1.0f));
-			float tempVar = CheckResult((float) Math.pow(X, alpha * K)
-					* (alpha - 1.0f));
-			X = CheckResult(X * ((tempVar + Y) / (tempVar * alpha + X)));
+			float tempVar = CheckResult(K * (float) Math.pow(X, alpha));
+			X = CheckResult(X * ((tempVar * (alpha - 1.0f) + Y) / (tempVar * alpha + X)));
 
 			return outdoorTemperature + X;
 		}
@@ -314,9 +313,9 @@ public class ControlFunction
 		
 		temp = resetTime;
 		oldXErrorSum = oldXErrorSum + Xerr;
-		// The integral sum is limited to the scaled limits times resetTime/cycle*gain, so the
+		// The integral sum is limited to the scaled limits times resetTime/(cycle*gain), so the
 		// limits apply to the integral output rather than to the raw sum.
-		temp = CheckResult(temp / c * gain);
+		temp = CheckResult(temp / c / gain);
 		oldXErrorSum = Limit(integralLowerLimit * temp, integralUpperLimit
 				* temp, oldXErrorSum);
 
