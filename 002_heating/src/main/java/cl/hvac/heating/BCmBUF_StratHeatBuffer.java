@@ -345,7 +345,7 @@ implements IEnvironment
 	multiplexerOutput9.Execute();
 	setCmBUF_StratHeatBuffer_output_9(multiplexerOutput9.output);
 	// This numeric mode chain builds output 19 from the stage flags. It starts at 1, becomes 2 if
-	// output 12 is on, 3 if output 13 is on, 4 if output 14 is on, and 4 again if output 15 is on.
+	// output 12 is on, 3 if output 13 is on, 4 if output 14 is on, and 5 if output 15 is on.
 	// For example, with only output 14 true the result is 4. With none of them true it is 1.
 	multiplexerMode12.inputSelect = BooleanToInt(getCmBUF_StratHeatBuffer_output_12().getValue());
 	multiplexerMode12.input[0] = 1.0F;
@@ -430,7 +430,7 @@ implements IEnvironment
 	orOutput19.Execute();
 	multiplexerOutput19.inputSelect = BooleanToInt(getCmBUF_StratHeatBuffer_output_15().getValue());
 	multiplexerOutput19.input[0] = multiplexerStage14.output;
-	multiplexerOutput19.input[1] = 4.0F;
+	multiplexerOutput19.input[1] = 5.0F;
 	multiplexerOutput19.Execute();
 	setCmBUF_StratHeatBuffer_output_19(multiplexerOutput19.output);
 	// Output 11 comes from two chained delays on "any stage active", ORed with the cycle block.
