@@ -48,9 +48,9 @@ public class CmBoiler_Demand_del_seq_1_mod{
 		notBlock.input = CmBoiler_Demand_del_seq_1_mod_input_285;
 		notBlock.Execute();
 		
-		// Takes the raw register bit, not enableAnd, so input_278 does not gate this path;
-		// enableAnd is computed but not read here.
-		sequenceAnd.input[0] = getGroupBit.CmGet_Group_Reg_Bit_output_41;
+		// Takes enableAnd, not the raw register bit, so input_278 gates this path;
+		// enableAnd is read here.
+		sequenceAnd.input[0] = enableAnd.outputAND;
 		sequenceAnd.input[1] = stageEqualTwo.outputEqual;
 		sequenceAnd.input[2] = notBlock.output;
 		sequenceAnd.Execute();

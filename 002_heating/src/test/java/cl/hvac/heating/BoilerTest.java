@@ -4,6 +4,7 @@ import static cl.hvac.heating.MacroStation.bool;
 import static cl.hvac.heating.MacroStation.num;
 import static org.junit.Assert.*;
 
+import cl.hvac.base.ControlFunction;
 import org.junit.Test;
 
 /**
@@ -23,6 +24,23 @@ public class BoilerTest
     // Its fixed 10 s release delay after the start-up phase (slot 71) would need real waiting.
     s.setParameter(71, 0);
     return s;
+  }
+
+  /** In the delayed sequence of the modulating boiler, input 278 gates the forced stage 1. */
+  @Test public void delayedSequenceStageIsGatedByItsEnable() throws Exception
+  {
+    BCmBOB_ModBoiler env = new BCmBOB_ModBoiler();
+    ControlFunction.SetGlobalRegister(1004, 0);
+    CmBoiler_Demand_del_seq_1_mod d = new CmBoiler_Demand_del_seq_1_mod();
+    d.Start();
+    d.CmBoiler_Demand_del_seq_1_mod_input_1 = 1;
+    d.CmBoiler_Demand_del_seq_1_mod_input_2 = 1;
+    d.CmBoiler_Demand_del_seq_1_mod_input_279 = 2;
+    d.Execute(env, 0);
+    assertEquals(2, d.CmBoiler_Demand_del_seq_1_mod_output_280, 0);
+    d.CmBoiler_Demand_del_seq_1_mod_input_278 = true;
+    d.Execute(env, 0);
+    assertEquals(1, d.CmBoiler_Demand_del_seq_1_mod_output_280, 0);
   }
 
   @Test public void boilerStrategy() throws Exception
