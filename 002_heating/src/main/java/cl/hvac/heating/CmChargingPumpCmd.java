@@ -75,9 +75,9 @@ public class CmChargingPumpCmd
     idtOutput52.input = BooleanToFloat(andPumpEnable.outputAND);
     idtOutput52.Execute();
     CmChargingPumpCmd_output_52 = FloatToBoolean(idtOutput52.output[0]);
-    // The OR of enable with enable AND hold always equals the enable itself, so inputs 5 and 6 do
-    // not change the result.
-    andPumpAndHold.input[0] = andPumpEnable.outputAND;
+    // While input 5 or 6 is active, the delayed run output of the previous cycle keeps the pump
+    // running after the enable drops.
+    andPumpAndHold.input[0] = delayOnOffA.output;
     andPumpAndHold.input[1] = orInputs5And6.outputOR;
     andPumpAndHold.Execute();
     orPumpRun.input[0] = andPumpEnable.outputAND;
