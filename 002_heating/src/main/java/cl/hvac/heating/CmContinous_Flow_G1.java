@@ -81,8 +81,8 @@ public class CmContinous_Flow_G1 {
         addMinutes.input[0] = multiplyHours.output;
         addMinutes.input[1] = IntToFloat(timeCounter.outputMinutes);
         addMinutes.Execute();
-        compareTotal.inputA = addTotal.output;
-        compareTotal.inputB = addMinutes.output;
+        compareTotal.inputA = addMinutes.output;
+        compareTotal.inputB = addTotal.output;
         compareTotal.Execute();
         idtOne.input = 1.0f;
         idtOne.Execute();

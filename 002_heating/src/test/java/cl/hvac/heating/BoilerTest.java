@@ -120,4 +120,19 @@ public class BoilerTest
     assertFalse(b.getCmBOB_ModBoiler_output_73().getValue());
     assertEquals(0, b.getCmBOB_ModBoiler_output_75().getValue(), 0);
   }
+
+  /** Continuous flow (mode 2) waits for its time limit (default 100 = 1 h) of low demand. */
+  @Test public void continuousFlowAfterTimeLimit() throws Exception
+  {
+    BCmCSB_HtgStrategy_1gr_SST s = strategy();
+    s.setCmCSB_HtgStrategy_1gr_SST_parameter_190(2);
+    s.setCmCSB_HtgStrategy_1gr_SST_input_135(num(20));    // outdoor, no frost
+    s.setCmCSB_HtgStrategy_1gr_SST_input_133(num(10));    // demand below parameter_350 (20 degC)
+    MacroStation st = new MacroStation(s);
+    st.cycles(2, 10);
+    assertFalse(s.getCmCSB_HtgStrategy_1gr_SST_output_146().getValue());
+    s.continuousFlowG1.timeCounter.regRuntimeMilliSec = 61 * 60000L;
+    st.cycles(1, 10);
+    assertTrue(s.getCmCSB_HtgStrategy_1gr_SST_output_146().getValue());
+  }
 }
