@@ -120,9 +120,9 @@ public class CmHeatDemand_DHADHW
         this.windowTempRange.Execute();
 
         this.windowTempHigh.inputValue = this.CmHeatDemand_DHADHW_input_50;
-        // This band, 8.8..10.2, already covers windowTempMid's 8.8..9.2 band, so andTemp never
-        // changes the orCombined result.
-        this.windowTempHigh.inputMinimum = 8.8f;
+        // This band, 9.8..10.2, lies above windowTempMid's 8.8..9.2 band, so andTemp still
+        // decides the orCombined result for that band.
+        this.windowTempHigh.inputMinimum = 9.8f;
         this.windowTempHigh.inputMaximum = 10.2f;
         this.windowTempHigh.Execute();
 
