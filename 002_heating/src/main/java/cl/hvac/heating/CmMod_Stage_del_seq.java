@@ -18,10 +18,10 @@ public class CmMod_Stage_del_seq
 {
 	void Execute( IEnvironment environment, int parameterIdx ) 
 	{
-		// A boolean is converted to 1 or 0 and compared with "greater than 1", which is never true
-		// for these values, so selectRamp always takes 0 here.
+		// A boolean is converted to 1 or 0 and compared with "greater than 0", so selectRamp
+		// takes the register value while input_1 is set and 0 otherwise.
 		compareDemand.inputA = BooleanToFloat( CmMod_Stage_del_seq_input_1 );
-		compareDemand.inputB = 1f;
+		compareDemand.inputB = 0f;
 		
 		compareDemand.Execute();
 		
