@@ -144,6 +144,9 @@ public class TagDictionaryTest
       assertNull(equip.getTag(lighting));
       assertNull(honType.getTag(lighting));
       assertNull(equip.getTag(temp));
+      // the space after a comma is no word of the phrase: "supply pump" does not match "Supply Fan"
+      equip.setLookupTable(facets("pump", "plant, supply pump"));
+      assertNull(equip.getTag(folder));
    }
 
    @Test

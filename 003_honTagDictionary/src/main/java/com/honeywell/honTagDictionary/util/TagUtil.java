@@ -46,15 +46,15 @@ public class TagUtil
                 }
 
                 // Each comma-separated phrase becomes its own key. A phrase listed under two facet
-                // keys maps to the key processed last, and untrimmed phrases keep their
-                // surrounding spaces in the key.
+                // keys maps to the key processed last, and phrases are trimmed of their
+                // surrounding spaces before use as a key.
                 for (String text_to_search : equipmentFacets.gets(facetKeys[i], null).split(","))
                 {
                     if (text_to_search.trim().length() == 0)
                     {
                         continue;
                     }
-                    equipmentMap.put(text_to_search, facetKeys[i]);
+                    equipmentMap.put(text_to_search.trim(), facetKeys[i]);
                 }
             }
         }
