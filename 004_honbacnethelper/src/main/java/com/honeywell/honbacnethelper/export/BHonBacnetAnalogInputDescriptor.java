@@ -15,7 +15,6 @@ import java.util.Vector;
 import java.util.logging.Level;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.alarm.ext.BFaultAlgorithm;
 import javax.baja.alarm.ext.fault.BOutOfRangeFaultAlgorithm;
 import javax.baja.bacnet.BBacnetDevice;
@@ -345,7 +344,7 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 						int eventState = asnIn.readEnumerated();
 						return new NReadPropertyResult(pId,
 								ndx,
-								AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+								AsnUtil.toAsnEnumerated(eventState));
 					}
 					catch (BacnetException e) {
 						// If the remote read fails, the stack trace is printed and control falls
@@ -380,7 +379,7 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 		// reliability
 		else if (pId == 103) {
 			BAlarmSourceExt almExt = getAlarmExt();
-			if (almExt == null) {
+			if (almExt == null && getPoint() != null) {
 				// Fault cause text picks the value: "Open-circuit" gives openLoop, "Short-circuit"
 				// gives shortedLoop, any other non-empty text gives unreliableOther, and empty
 				// text gives noFaultDetected.
