@@ -14,7 +14,6 @@ import java.util.Vector;
 import java.util.logging.Level;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.alarm.ext.BFaultAlgorithm;
 import javax.baja.alarm.ext.fault.BOutOfRangeFaultAlgorithm;
 import javax.baja.bacnet.BBacnetDevice;
@@ -398,10 +397,9 @@ public class BHonBacnetAnalogOutputDescriptor extends BBacnetAnalogOutputDescrip
              byte data[] = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), 36);
              asnIn.setBuffer(data);
              int eventState =  asnIn.readEnumerated();
-             // The remote event state is passed through BAlarmState.make and back with
-             // fromBAlarmState, so the raw enumeration value goes through that mapping before it
-             // is returned.
-             return  new NReadPropertyResult(pId, ndx, com.tridium.bacnet.asn.AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+             // The remote event state is returned as the raw enumeration value read from the
+             // device.
+             return  new NReadPropertyResult(pId, ndx, com.tridium.bacnet.asn.AsnUtil.toAsnEnumerated(eventState));
            }catch (BacnetException e){
               e.printStackTrace();
            }//end BacnetException e
