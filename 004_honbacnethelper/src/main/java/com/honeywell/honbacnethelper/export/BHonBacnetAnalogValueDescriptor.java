@@ -13,7 +13,6 @@ import com.tridium.bacnet.asn.NReadPropertyResult;
 import java.util.Vector;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.alarm.ext.BFaultAlgorithm;
 import javax.baja.alarm.ext.fault.BOutOfRangeFaultAlgorithm;
 import javax.baja.bacnet.BBacnetDevice;
@@ -331,9 +330,9 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
                   byte[] data = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), 36);
                   asnIn.setBuffer(data);
                   int eventState = asnIn.readEnumerated();
-                  // The remote value goes through an alarm-state mapping before it is encoded
-                  // again as an event state.
-                  return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+                  // The remote value is already a BACnet event state and is encoded again as
+                  // read.
+                  return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(eventState));
                 } catch (BacnetException e) {
                   // If the remote read fails, control falls to the base handling at the end of the
                   // method.
