@@ -109,9 +109,10 @@ public class HonBacnetExportTest
     assertEquals(30f, new AsnInputStream(read(av, 87, 8).getPropertyValue()).readReal(), 0);
     new AsnInputStream(read(av, 87, 1).getPropertyValue()).readNull();
     assertEquals(16, new AsnInputStream(read(av, 87, 0).getPropertyValue()).readUnsignedInteger());
-    assertEquals(30f, value(av, 104).readReal(), 0);     // relinquish default answers the point's out
+    assertEquals(20f, value(av, 104).readReal(), 0);     // relinquish default answers the point's fallback
     assertNull(write(av, 104, AsnUtil.toAsnReal(25), -1));
     assertEquals(25, vp.getFallback().getValue(), 0);
+    assertEquals(25f, value(av, 104).readReal(), 0);
     assertNull(write(av, 85, AsnUtil.toAsnNull(), 8));
     assertEquals(25, vp.getOut().getValue(), 0);
     assertNull(write(av, 85, AsnUtil.toAsnReal(12), -1)); // no priority: level 16
@@ -126,6 +127,17 @@ public class HonBacnetExportTest
     op.auto();
     assertTrue(ao.getNiagaraOverrideValueSave().getStatus().isNull());
     assertEquals(BHonPointMode.auto, ao.getPointMode());
+  }
+
+  /** A point in fault without an out-of-range alarm extension is reported unreliable. */
+  @Test
+  public void faultedPointWithoutAlarmExtensionIsUnreliable() throws Exception
+  {
+    BNumericPoint p = numeric(5, BStatus.ok);
+    BHonBacnetAnalogValuePrioritizedDescriptor av = s.export("p", p, new BHonBacnetAnalogValuePrioritizedDescriptor(), 2, 1);
+    s.start();
+    p.setOut(new BStatusNumeric(5, BStatus.fault));
+    assertEquals(7, value(av, 103).readEnumerated()); // unreliable-other
   }
 
   @Test

@@ -233,10 +233,14 @@ public class BHonBacnetAnalogValuePrioritizedDescriptor extends BBacnetAnalogVal
 	protected PropertyValue readOptionalProperty(int pId, int ndx) {
 
 		switch (pId) {
-		// Relinquish Default is reported as the point's current out value, not as a separately
-		// stored default.
+		// Relinquish Default is reported as the stored fallback for writable points, and as the
+		// point's current out value for other points.
 		case 104: // relinquish default
 			BNumericPoint pt = (BNumericPoint) getPoint();
+			if (pt instanceof BNumericWritable) {
+				return new NReadPropertyResult(pId, ndx,
+						AsnUtil.toAsnReal(((BNumericWritable) pt).getFallback().getValue()));
+			}
 			return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnReal(pt.getOut().getValue()));
 
 		case 1105: // point mode
@@ -372,18 +376,19 @@ public class BHonBacnetAnalogValuePrioritizedDescriptor extends BBacnetAnalogVal
 					double pv = ((BNumericPoint) getPoint()).getOut().getValue();
 					// Reliability changes only when the present value lies strictly outside the
 					// limits. With low 0 and high 100, a value of -5 gives under range and 120
-					// gives over range, while a fault at 50 leaves Reliability unchanged.
+					// gives over range, while a fault at 50 uses the default validation.
 					if (pv < min) {
 						setReliability(BBacnetReliability.underRange);
+						return;
 					} else if (pv > max) {
 						setReliability(BBacnetReliability.overRange);
+						return;
 					}
 				}
 			}
-		}else {
-			// The default validation runs only when the point is not in fault.
-			super.validate();
 		}
+		// The default validation runs unless an out of range Reliability was set above.
+		super.validate();
 	}
 
 	/** Reads 'Event State' from the point's fault status, its alarm extension or,
@@ -422,7 +427,7 @@ public class BHonBacnetAnalogValuePrioritizedDescriptor extends BBacnetAnalogVal
 						asnIn.setBuffer(data);
 						int eventState = asnIn.readEnumerated();
 						return new NReadPropertyResult(pId, ndx,
-								AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState((BAlarmState) BAlarmState.make(eventState))));
+								AsnUtil.toAsnEnumerated(eventState));
 					} catch (BacnetException e) {
 						e.printStackTrace();
 					}	     
