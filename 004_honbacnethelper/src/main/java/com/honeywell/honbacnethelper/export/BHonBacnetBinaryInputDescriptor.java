@@ -218,7 +218,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryInputDescriptor.cla
 						asnIn.setBuffer(data);
 						int eventState = asnIn.readEnumerated();
 						return new NReadPropertyResult(pId, ndx,
-								AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState((BAlarmState) BAlarmState.make(eventState))));
+								AsnUtil.toAsnEnumerated(eventState));
 					} catch (BacnetException e) {
 						e.printStackTrace();
 					}	     
