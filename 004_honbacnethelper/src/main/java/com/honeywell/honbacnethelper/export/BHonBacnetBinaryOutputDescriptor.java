@@ -13,7 +13,6 @@ import java.util.Vector;
 import java.util.logging.Level;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.BacnetException;
@@ -372,9 +371,8 @@ public class BHonBacnetBinaryOutputDescriptor
     				byte[] data = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), 36);
     				asnIn.setBuffer(data);
     				int eventState = asnIn.readEnumerated();
-    				// The remote enumerated value is passed through BAlarmState.make before being
-    				// converted back to a BACnet event state.
-    				return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+    				// The remote enumerated value is already a BACnet event state and is returned as is.
+    				return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(eventState));
     		} catch (BacnetException e) {
     			// On a failed remote read the stack trace is printed and control falls through to
     			// the base class reply.
