@@ -12,7 +12,6 @@ import com.tridium.bacnet.asn.NReadPropertyResult;
 import java.util.Vector;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.BacnetException;
@@ -166,11 +165,12 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryValueDescriptor.cla
             return new NReadPropertyResult(propId, arrayIndex, AsnUtil.toAsnBoolean(getPointInFAL()));
          case 1105: // point mode
             return HonBacnetPointModeUtil.getInstance().readPointMode(propId, arrayIndex, getPointMode());
-         // Relinquish default is answered with the point's current out value, not a stored
-         // default; the cast assumes the exported point is a BBooleanPoint.
+         // Relinquish default is answered with the fallback value of a writable point, otherwise
+         // with the point's current out value; the cast assumes the exported point is a BBooleanPoint.
          case 104: { // relinquish default
             BBooleanPoint pt = (BBooleanPoint)getPoint();
-            return new NReadPropertyResult(propId, arrayIndex,AsnUtil.toAsnEnumerated(pt.getOut().getValue()));
+            boolean rd = (pt instanceof BBooleanWritable) ? ((BBooleanWritable)pt).getFallback().getValue() : pt.getOut().getValue();
+            return new NReadPropertyResult(propId, arrayIndex,AsnUtil.toAsnEnumerated(rd));
          }
          default:
             return super.readOptionalProperty(propId, arrayIndex);
@@ -273,8 +273,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryValueDescriptor.cla
                      asnIn.setBuffer(data);
                      int eventState = asnIn.readEnumerated();
                      return new NReadPropertyResult(propId, arrayIndex,
-                             AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState
-                                     .make(eventState))));
+                             AsnUtil.toAsnEnumerated(eventState));
                   }
                   catch (BacnetException e)
                   {
