@@ -12,7 +12,6 @@ import java.util.Vector;
 import java.util.logging.Level;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.BacnetException;
@@ -188,10 +187,12 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryValuePrioritizedDes
             return new NReadPropertyResult(propId, arrayIndex, AsnUtil.toAsnBoolean(getPointInFAL()));
          case 1105: // point mode
             return HonBacnetPointModeUtil.getInstance().readPointMode(propId, arrayIndex, getPointMode());
-         // Returns the point's current out value as the relinquish default, not the fallback; the
-         // cast assumes a BBooleanPoint.
+         // Returns the fallback of a writable point as the relinquish default, otherwise the
+         // point's current out value; the cast assumes a BBooleanPoint.
          case 104: { // relinquish default
             BBooleanPoint pt = (BBooleanPoint)getPoint();
+            if (pt instanceof BBooleanWritable)
+               return new NReadPropertyResult(propId, arrayIndex,AsnUtil.toAsnEnumerated(((BBooleanWritable)pt).getFallback().getValue()));
             return new NReadPropertyResult(propId, arrayIndex,AsnUtil.toAsnEnumerated(pt.getOut().getValue()));
          }
          default:
@@ -328,8 +329,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryValuePrioritizedDes
                      asnIn.setBuffer(data);
                      int eventState = asnIn.readEnumerated();
                      return new NReadPropertyResult(propId, arrayIndex,
-                             AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState
-                                     .make(eventState))));
+                             AsnUtil.toAsnEnumerated(eventState));
                   }
                   catch (BacnetException e)
                   {
