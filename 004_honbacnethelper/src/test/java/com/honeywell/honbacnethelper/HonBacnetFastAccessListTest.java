@@ -194,6 +194,20 @@ public class HonBacnetFastAccessListTest
     assertEquals(22, log.readRange(new ReadRangeRequest(log.getObjectId(), 77, -1, 3, 1, 5)).getErrorCode());
   }
 
+  /** An event log refused for a clashing id is exported once its id is changed to a free one. */
+  @Test
+  public void eventLogIsExportedOnceItsClashingIdIsChanged() throws Exception
+  {
+    BHonBacnetEventLogDescriptor first = new BHonBacnetEventLogDescriptor(), second = new BHonBacnetEventLogDescriptor();
+    second.setObjectName("second");
+    s.local.getExportTable().add("first", first);
+    s.local.getExportTable().add("second", second);
+    s.start();
+    assertFalse(second.getStatus().isOk());
+    second.setObjectId(BBacnetObjectIdentifier.make(25, 2));
+    assertTrue(second.getFaultCause(), second.getStatus().isOk());
+  }
+
   @Test
   public void confirmedPrivateTransferReachesTheRegisteredClient() throws Exception
   {

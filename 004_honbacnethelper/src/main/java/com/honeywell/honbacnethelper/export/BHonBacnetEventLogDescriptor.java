@@ -368,6 +368,7 @@ public class BHonBacnetEventLogDescriptor
             // The old export must be removed before re-exporting under the new id, or the object
             // would be listed under both.
             BBacnetNetwork.localDevice().unexport(oldId, oldName, this);
+            setStatus(BStatus.makeFault(getStatus(), false));
             checkConfiguration();
             oldId = getObjectId();
             // Renames the slot to the new id text; a name clash leaves the old slot name.
@@ -382,6 +383,7 @@ public class BHonBacnetEventLogDescriptor
         {
             // Same unexport-then-export order as for the id, with the remembered name.
             BBacnetNetwork.localDevice().unexport(oldId, oldName, this);
+            setStatus(BStatus.makeFault(getStatus(), false));
             checkConfiguration();
             oldName = getObjectName();
 
@@ -574,10 +576,9 @@ public class BHonBacnetEventLogDescriptor
 					case -1:
 					case 3:
 					{
-						// A fresh stream is made per request because asnOut is static and shared
-						// by every instance; reusing the old one would append to bytes from an
-						// earlier answer.
-						asnOut = new AsnOutputStream();
+						// A fresh local stream is made per request so concurrent reads never
+						// share or append to bytes from another answer.
+						AsnOutputStream asnOut = new AsnOutputStream();
 						// The whole log buffer range is built by the helper from the alarm query;
 						// it writes encoded records into asnOut and returns how many it wrote,
 						// which becomes the item count in the ack.
@@ -705,8 +706,10 @@ public class BHonBacnetEventLogDescriptor
 			    // Total record count is taken from the alarm database record count on every read;
 			    // this assumes an alarm service is installed and returns an alarm database.
 			    BObject base = Sys.getService(BAlarmService.TYPE);
-                AlarmDbConnection conn = ((BAlarmService)base).getAlarmDb().getDbConnection(null);
-                setTotalRecordCount(BBacnetUnsigned.make(conn.getRecordCount()));
+                try (AlarmDbConnection conn = ((BAlarmService)base).getAlarmDb().getDbConnection(null))
+                {
+                    setTotalRecordCount(BBacnetUnsigned.make(conn.getRecordCount()));
+                }
 				return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnUnsigned(getTotalRecordCount()));
 			}
 
@@ -852,8 +855,6 @@ public class BHonBacnetEventLogDescriptor
 
     // Shared by every instance; used as the lock in writeProperty.
     private static AsnInputStream asnIn = new AsnInputStream();
-    // Shared by every instance and replaced on each log buffer range read.
-    private static AsnOutputStream asnOut = new AsnOutputStream();
 
 
     public String toString(Context c)
