@@ -12,7 +12,6 @@ import com.tridium.bacnet.asn.NReadPropertyResult;
 import java.util.Vector;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.BacnetException;
@@ -229,9 +228,8 @@ public class BHonBacnetMultiStateInputDescriptor extends BBacnetMultiStateInputD
        final byte[] data = comm.readProperty(((BBacnetDevice) bExt.getDevice()).getAddress(), bExt.getObjectId(), 36);
        asnIn.setBuffer(data);
        final int eventState = asnIn.readEnumerated();
-       // The remote enumerated value is passed through BAlarmState.make and then converted back to
-       // a BACnet event state.
-       return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+       // The remote enumerated value is already a BACnet event state and is returned as read.
+       return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(eventState));
       }
      } catch (final BacnetException e) {
       // If the remote read fails, the exception is printed and the read falls through to
