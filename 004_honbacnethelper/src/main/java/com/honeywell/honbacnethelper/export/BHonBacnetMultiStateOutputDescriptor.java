@@ -12,7 +12,6 @@ import java.util.Vector;
 import java.util.logging.Level;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.BacnetException;
@@ -266,11 +265,11 @@ public class BHonBacnetMultiStateOutputDescriptor
               AsnInputStream asnIn = new AsnInputStream();
               asnIn.reset();
               // This is a synchronous network read on the read-request path. The reply is decoded
-              // as an enumerated value and mapped through BAlarmState into a BACnet event state.
+              // as an enumerated value, which is already a BACnet event state.
               byte[] data = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), BBacnetPropertyIdentifier.EVENT_STATE);
               asnIn.setBuffer(data);
               int  eventState = asnIn.readEnumerated();
-              return new NReadPropertyResult(pId, nId, AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+              return new NReadPropertyResult(pId, nId, AsnUtil.toAsnEnumerated(eventState));
             } catch (BacnetException e) {
               // When the remote read fails, the method falls through to the superclass read
               // instead of returning an error.
