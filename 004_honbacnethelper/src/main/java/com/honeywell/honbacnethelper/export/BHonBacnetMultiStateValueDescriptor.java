@@ -12,7 +12,6 @@ import com.tridium.bacnet.asn.NReadPropertyResult;
 import java.util.Vector;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.BacnetException;
@@ -159,8 +158,10 @@ public class BHonBacnetMultiStateValueDescriptor
     	case BBacnetPropertyIdentifier.RELINQUISH_DEFAULT:
     	{
     		BEnumPoint pt = (BEnumPoint)getPoint();
-    		// Reading relinquish default reports the point's current out value, not a separately
-    		// stored default.
+    		// A writable point reports its fallback; other points report the current out value.
+    		if (pt instanceof BEnumWritable) {
+    			return new NReadPropertyResult(pId, nId, AsnUtil.toAsnEnumerated(((BEnumWritable)pt).getFallback().getValue()));
+    		}
     		return new NReadPropertyResult(pId, nId, AsnUtil.toAsnEnumerated(pt.getOut().getValue()));
     	}
     	case 713: // pointInFAL
@@ -316,7 +317,7 @@ public class BHonBacnetMultiStateValueDescriptor
               byte[] data = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), BBacnetPropertyIdentifier.EVENT_STATE);
               asnIn.setBuffer(data);
               int  eventState = asnIn.readEnumerated();
-              return new NReadPropertyResult(pId, nId, AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+              return new NReadPropertyResult(pId, nId, AsnUtil.toAsnEnumerated(eventState));
             } catch (BacnetException e) {
               e.printStackTrace();
             }
