@@ -12,7 +12,6 @@ import java.util.Vector;
 import java.util.logging.Level;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.BacnetException;
@@ -271,8 +270,7 @@ public class BHonBacnetMultiStateValuePrioritizedDescriptor extends BBacnetMulti
                             int eventState = asnIn.readEnumerated();
                            
                             return new NReadPropertyResult(pId, ndx,
-                                    AsnUtil.toAsnEnumerated(
-                                    BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+                                    AsnUtil.toAsnEnumerated(eventState));
                             
                         }
                         catch(BacnetException e)
