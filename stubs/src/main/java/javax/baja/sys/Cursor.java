@@ -8,4 +8,6 @@ public interface Cursor<E>
   E get();
 
   Context getContext();
+
+  default void close() { }
 }

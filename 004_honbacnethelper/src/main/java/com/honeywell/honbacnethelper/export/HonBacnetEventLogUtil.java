@@ -98,6 +98,8 @@ public final class HonBacnetEventLogUtil implements BacnetConst
     {
         Cursor<BAlarmRecord> cur = getOpenAlarms(exportOrd);
         int count = 0;
+        try
+        {
 
         while ( cur.next() )
         {
@@ -114,6 +116,11 @@ public final class HonBacnetEventLogUtil implements BacnetConst
                 // if yes, then count it in the event log count
                 count++;
             }
+        }
+        }
+        finally
+        {
+            cur.close();
         }
         return new BBacnetUnsigned(count);
     }
@@ -243,6 +250,8 @@ public final class HonBacnetEventLogUtil implements BacnetConst
         int itemCount = 0;
         long seqNum = 0;
         int i = 0;
+        try
+        {
         while ( cur.next() )
         {
             BAlarmRecord alarmRecord = cur.get();
@@ -284,6 +293,11 @@ public final class HonBacnetEventLogUtil implements BacnetConst
                 logger.finest("[HonBacnetEventLogUtil.readRangeAll] itemCount >= count");
                 break;
             }
+        }
+        }
+        finally
+        {
+            cur.close();
         }
         return itemCount;
     }
