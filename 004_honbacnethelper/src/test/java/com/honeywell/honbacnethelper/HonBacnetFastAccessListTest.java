@@ -91,6 +91,9 @@ public class HonBacnetFastAccessListTest
     s.local.getExportTable().add("deviceExt", ext);
     exportSetpoint();
     s.start();
+    // a request for another object type is not made into a fast access list
+    assertError(1, 4, (NServiceError)handler.receiveRequest(10, new CreateObjectRequest(2, new Array<>(PropertyValue.class)), BBacnetAddress.DEFAULT));
+    assertEquals(0, ext.getFastAccessLists().getSize());
 
     Array<PropertyValue> init = new Array<>(PropertyValue.class);
     init.add(new NBacnetPropertyValue(77, AsnUtil.toAsnCharacterString("Living room")));

@@ -71,8 +71,11 @@ public class BHonObjectHandler extends BObjectHandler {
 							request, sourceAddress);
 				}
 			}
-			// Requests that give a type directly arrive here whatever that type is, not only Fast
-			// Access List.
+			if (objectType != 29) {
+				return super.receiveRequest(serviceChoice,
+						request, sourceAddress);
+			}
+			// Only Fast Access List requests arrive here.
 			result = processCreateObjectRequest(sourceAddress,
 				(CreateObjectRequest) request);
 		} else {
