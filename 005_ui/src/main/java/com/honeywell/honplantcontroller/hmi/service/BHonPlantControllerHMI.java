@@ -152,7 +152,12 @@ public class BHonPlantControllerHMI
     public void doFirmwareUpdateHMI(BString fileName)
         throws IOException
     {
-        File file = fileName.getString().isEmpty() ? newest(FIRMWARE_EXTENSION) : new File(hmiFolder(), fileName.getString());
+        String name = fileName.getString();
+        if (!name.isEmpty() && (!new File(name).getName().equals(name) || !name.endsWith(FIRMWARE_EXTENSION)))
+        {
+            throw new BajaRuntimeException("Invalid HMI firmware file name " + name);
+        }
+        File file = name.isEmpty() ? newest(FIRMWARE_EXTENSION) : new File(hmiFolder(), name);
         if (file == null || !file.isFile())
         {
             throw new BajaRuntimeException("No HMI firmware file " + fileName);
