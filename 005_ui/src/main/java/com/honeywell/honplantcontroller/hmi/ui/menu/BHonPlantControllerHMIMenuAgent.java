@@ -367,10 +367,11 @@ public class BHonPlantControllerHMIMenuAgent
                 {
                     BDialog.message(getOwner(), copySuccess);
                 }
-
-                // The firmware update is requested even when copyBinaries reported an error; the
-                // error is only shown to the user.
-                hmiService.firmwareUpdateHMI(BString.make(fileName));
+                else
+                {
+                    // The firmware update is requested only when copyBinaries reported success.
+                    hmiService.firmwareUpdateHMI(BString.make(fileName));
+                }
             }
         }
     } //End class FirmwareUpdateHMICommand
