@@ -416,6 +416,13 @@ public class BFastAccessListView extends BWbView
 		      		   {
 		      			   if (e == selectedRows[s])
 		      			   {
+		      				   // A selected row that stayed in place just above keeps this one in place too.
+		      				   boolean blocked = false;
+		      				   for (int t = 0; t < selectedRows.length; t++)
+		      				   {
+		      					   if (selectedRows[t] == e - 1) blocked = true;
+		      				   }
+		      				   if (blocked) break;
 		      				   Property p = properties[e - 1];
 		      				   properties[e - 1] = properties[e];
 		      				   properties[e] = p;
@@ -437,6 +444,13 @@ public class BFastAccessListView extends BWbView
 		      		   {
 		      			   if (e == selectedRows[s])
 		      			   {
+		      				   // A selected row that stayed in place just below keeps this one in place too.
+		      				   boolean blocked = false;
+		      				   for (int t = 0; t < selectedRows.length; t++)
+		      				   {
+		      					   if (selectedRows[t] == e + 1) blocked = true;
+		      				   }
+		      				   if (blocked) break;
 		      				   Property p = properties[e + 1];
 		      				   properties[e + 1] = properties[e];
 		      				   properties[e] = p;

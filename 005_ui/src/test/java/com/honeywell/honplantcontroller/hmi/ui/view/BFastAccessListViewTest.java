@@ -1,5 +1,6 @@
 package com.honeywell.honplantcontroller.hmi.ui.view;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.honeywell.honplantcontroller.hmi.enums.BHMISyncStatus;
@@ -64,6 +65,17 @@ public class BFastAccessListViewTest
         view._table.drop(new TransferContext(new TransferEnvelope(TransferFormat.mark, new Mark(new BObject[]{points[0]}))));
         assertEquals("p1 p2 p0", names(model));
         assertEquals(BHMISyncStatus.outOfSync, fal.getSyncStatus());
+        // a selected block at the top or at the bottom stays in place, and so does its selection
+        view._table.getSelection().deselectAll();
+        view._table.getSelection().select(new int[]{0, 1});
+        view.moveUp(new BWidgetEvent());
+        assertEquals("p1 p2 p0", names(model));
+        assertArrayEquals(new int[]{0, 1}, view._table.getSelection().getRows());
+        view._table.getSelection().deselectAll();
+        view._table.getSelection().select(new int[]{1, 2});
+        view.moveDown(new BWidgetEvent());
+        assertEquals("p1 p2 p0", names(model));
+        assertArrayEquals(new int[]{1, 2}, view._table.getSelection().getRows());
         station.stopStation();
     }
 
