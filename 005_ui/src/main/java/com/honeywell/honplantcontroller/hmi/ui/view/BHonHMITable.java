@@ -31,19 +31,21 @@ public class BHonHMITable extends BTable
   {
       super(model, controller);
       
-      // Stays null when the no-argument constructor is used, and then dragOver and drop throw a
-      // NullPointerException.
+      // Stays null when the no-argument constructor is used, and then dragOver refuses the drag and
+      // drop falls back to the base BTable drop, as HonPlantControllerTableController does.
       _controller=controller;
   }
   
   public int dragOver(TransferContext cx)
   {
+	  if (_controller == null) return 0;
 	  return _controller.dragOver(cx);
   }
   
   @Override
   public CommandArtifact drop(TransferContext cx) throws Exception
   {
+	  if (_controller == null) return super.drop(cx);
 	  return _controller.drop(cx);
   }
   
