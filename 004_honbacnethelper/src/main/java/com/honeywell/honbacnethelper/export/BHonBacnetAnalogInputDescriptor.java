@@ -285,9 +285,9 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 		BNumericPoint proxyPoint = (BNumericPoint) getPoint();
 		BStatusNumeric sn = (BStatusNumeric) proxyPoint.getOut();
 		BStatus s = sn.getStatus();
-		// With a faulted source, reliability comes only from the first alarm extension's
-		// out-of-range fault limits. A value inside the limits, or any other fault algorithm,
-		// leaves reliability as it was, and super.validate() is skipped.
+		// With a faulted source, reliability comes from the first alarm extension's out-of-range
+		// fault limits. A value inside the limits, or any other fault algorithm, uses
+		// super.validate().
 		if (s.isFault()) {
 			BAlarmSourceExt[] alarmExts = (BAlarmSourceExt[]) getPoint().getChildren(BAlarmSourceExt.class);
 			if (alarmExts.length > 0) {
@@ -299,15 +299,16 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 					double pv = ((BNumericPoint) (getPoint())).getOut().getValue();
 					if (pv < min) {
 						setReliability(BBacnetReliability.underRange);
+						return;
 					}
 					else if (pv > max) {
 						setReliability(BBacnetReliability.overRange);
+						return;
 					}
 				}
 			}
 		}
-		else
-			super.validate();
+		super.validate();
 	}
 	
 	

@@ -326,7 +326,7 @@ public class BHonBacnetAnalogOutputDescriptor extends BBacnetAnalogOutputDescrip
         BStatus s = sn.getStatus();//all points have an out status
         // For a faulted point with an out-of-range fault algorithm on its first alarm extension,
         // reliability is set from the value's side of the limits; a value inside the limits, or
-        // any other algorithm, leaves reliability unchanged and super.validate() is skipped.
+        // any other algorithm, uses super.validate().
         if (s.isFault())
         {
             BAlarmSourceExt[] alarmExts = getPoint().getChildren(BAlarmSourceExt.class);
@@ -340,14 +340,19 @@ public class BHonBacnetAnalogOutputDescriptor extends BBacnetAnalogOutputDescrip
                     // gives overRange.
                     double pv = ((BNumericPoint)getPoint()).getOut().getValue();
                     if (pv < min)
+                    {
                         setReliability(BBacnetReliability.underRange);
+                        return;
+                    }
                     else if (pv > max)
+                    {
                         setReliability(BBacnetReliability.overRange);
+                        return;
+                    }
                 }//end if faultAlgo instanceof BOutOfRangeFaultAlgorithm
             }//end if alarmExts.length > 0
         }//end if s.isFault()
-        else
-            super.validate();
+        super.validate();
     }
     
     @Override

@@ -531,20 +531,21 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
     
     /**
      * Validate reliability property
-     * If the point is in fault state, reliability comes from the out of range fault algorithm
+     * If the point is in fault state, reliability comes from the out of range fault algorithm;
+     * otherwise, or with a value inside its limits, from the default validation
      */
     @Override
     protected void validate() {    
     	// A faulted status takes reliability from the first alarm extension's out of range limits
-    	// rather than from base validation.
+    	// when the value lies outside them, else from base validation.
     	BStatusNumeric sn = ((BNumericPoint)getPoint()).getOut();
       //If the point is in fault, the status can be obtained from the status fault flag
       BStatus s = sn.getStatus();
       if (s.isFault())
       {
     	  BAlarmSourceExt alarmExts[] = (BAlarmSourceExt[])getPoint().getChildren(BAlarmSourceExt.class);
-    	  // With no alarm extension, or with another fault algorithm, reliability is left
-    	  // unchanged while the point is in fault.
+    	  // With no alarm extension, or with another fault algorithm, base validation sets
+    	  // reliability.
     	  if (alarmExts.length > 0) 
     	  {
 	          BFaultAlgorithm faultAlgo = alarmExts[0].getFaultAlgorithm();          
@@ -554,20 +555,21 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
 	            double min = outOfRangeFaultAlgo.getLowLimit();
 	            double max = outOfRangeFaultAlgo.getHighLimit();
 	            double pv = ((BNumericPoint)getPoint()).getOut().getValue();
-	            // A value between the limits, the limits included, changes nothing, so the
-	            // previous reliability remains.
+	            // A value between the limits, the limits included, goes to base validation.
 	            if (pv < min)
+	            {
 	              setReliability(BBacnetReliability.underRange);
+	              return;
+	            }
 	            else if (pv > max)
+	            {
 	              setReliability(BBacnetReliability.overRange);
+	              return;
+	            }
 	          }    	 
     	  }    	  
       }	 
-      else
-      {
-    	  // Base validation runs only when the point is not in fault.
-    	  super.validate();
-      }
+      super.validate();
     }
     /**
      * Shared AsnInputStream for decoding incoming write values
