@@ -207,11 +207,13 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
     	
         switch(pId)
         {
-            // relinquishDefault is answered with the point's current out value, not a separately
-            // stored default.
+            // relinquishDefault is answered with a writable point's fallback, else with the
+            // point's current out value.
             case 104: // relinquishDefault
             {
                 BNumericPoint pt = (BNumericPoint)getPoint();
+                if (pt instanceof BNumericWritable)
+                    return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnReal(((BNumericWritable)pt).getFallback().getValue()));
                 return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnReal(pt.getOut().getValue()));
             }
             case 1105: // point mode

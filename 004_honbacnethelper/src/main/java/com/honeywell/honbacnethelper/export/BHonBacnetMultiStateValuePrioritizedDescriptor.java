@@ -132,8 +132,8 @@ public class BHonBacnetMultiStateValuePrioritizedDescriptor extends BBacnetMulti
         
     }
     
-    // Ids 713 and 1105 serve FAL membership and point mode, and 104 serves the point's current
-    // output ordinal; every other id goes to the parent.
+    // Ids 713 and 1105 serve FAL membership and point mode, and 104 serves a writable point's
+    // fallback, else the point's current output ordinal; every other id goes to the parent.
     @Override
     protected PropertyValue readOptionalProperty(int pId, int ndx)
     {
@@ -151,6 +151,9 @@ public class BHonBacnetMultiStateValuePrioritizedDescriptor extends BBacnetMulti
                     // This cast assumes the exported point is an enum point; any other point type
                     // throws ClassCastException here.
                     BEnumPoint pt = ((BEnumPoint)getPoint());
+                    if (pt instanceof BEnumWritable)
+                        return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(
+                            ((BEnumWritable)pt).getFallback().getValue()));
                     return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(
                         pt.getOut().getValue()));
                 }
