@@ -431,7 +431,7 @@ public class BHonBacnetAnalogOutputDescriptor extends BBacnetAnalogOutputDescrip
 		BAlarmSourceExt almExt = getAlarmExt();  //check if there is an alarm extension
 		// Reliability is refreshed from the proxied device only when the point has no alarm
 		// extension; with an extension, the stored reliability is returned unchanged.
-		if (almExt == null) {
+		if (almExt == null && getPoint() != null) {
 			if(getPoint().getProxyExt() instanceof BBacnetProxyExt ){
 				BBacnetProxyExt bExt = (BBacnetProxyExt) getPoint().getProxyExt();
 				BBacnetComm comm = ((BBacnetNetwork)bExt.getNetwork()).getBacnetComm();

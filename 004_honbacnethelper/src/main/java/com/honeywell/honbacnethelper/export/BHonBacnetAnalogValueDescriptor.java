@@ -368,7 +368,7 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
           BAlarmSourceExt almExt = getAlarmExt();
           // The remote reliability is fetched only when no local alarm extension exists and the
           // point is a BACnet proxy.
-          if (almExt == null && getPoint().getProxyExt() instanceof BBacnetProxyExt) {
+          if (almExt == null && getPoint() != null && getPoint().getProxyExt() instanceof BBacnetProxyExt) {
             BBacnetProxyExt bExt = (BBacnetProxyExt)getPoint().getProxyExt();
             BBacnetComm comm = ((BBacnetNetwork)bExt.getNetwork()).getBacnetComm();
             try {

@@ -437,7 +437,7 @@ public class BHonBacnetAnalogValuePrioritizedDescriptor extends BBacnetAnalogVal
 			BAlarmSourceExt almExt = getAlarmExt();
 			// The remote Reliability is fetched only when there is no alarm extension. It is
 			// stored with setReliability, so it persists until the next read or validation.
-			if(almExt == null && getPoint().getProxyExt() instanceof BBacnetProxyExt){
+			if(almExt == null && getPoint() != null && getPoint().getProxyExt() instanceof BBacnetProxyExt){
 				BBacnetProxyExt bExt = (BBacnetProxyExt)getPoint().getProxyExt();
 				BBacnetComm comm = ((BBacnetNetwork)bExt.getNetwork()).getBacnetComm();
 				try {

@@ -228,7 +228,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryInputDescriptor.cla
 			BAlarmSourceExt almExt = getAlarmExt();
 			// The remote Reliability is read only without an alarm extension. It is stored through
 			// setReliability and then returned; on failure the stored value is returned.
-			if(almExt == null && getPoint().getProxyExt() instanceof BBacnetProxyExt){
+			if(almExt == null && getPoint() != null && getPoint().getProxyExt() instanceof BBacnetProxyExt){
 				BBacnetProxyExt bExt = (BBacnetProxyExt)getPoint().getProxyExt();
 				BBacnetComm comm = ((BBacnetNetwork)bExt.getNetwork()).getBacnetComm();
 				try {

@@ -386,7 +386,7 @@ public class BHonBacnetBinaryOutputDescriptor
     	BAlarmSourceExt almExt = getAlarmExt();
     	// The remote reliability is read only when there is no alarm extension and the proxy is a
     	// BACnet proxy; the result is stored in this descriptor's reliability.
-    	if (almExt == null && this.getPoint().getProxyExt() instanceof BBacnetProxyExt){    		
+    	if (almExt == null && getPoint() != null && this.getPoint().getProxyExt() instanceof BBacnetProxyExt){    		
         	  BBacnetProxyExt bExt = (BBacnetProxyExt) this.getPoint().getProxyExt();
         	  BBacnetComm comm = (BBacnetComm) ((BBacnetNetwork) bExt.getNetwork()).getBacnetComm();
     		  try {

@@ -288,7 +288,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryValueDescriptor.cla
          // remote device and stored before answering; on a read failure the last stored value is
          // returned.
          BAlarmSourceExt almExt = getAlarmExt();
-         if(almExt == null)
+         if(almExt == null && getPoint() != null)
          {
             if(getPoint().getProxyExt() instanceof BBacnetProxyExt)
             {

@@ -343,7 +343,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryValuePrioritizedDes
          // Without an alarm extension, reliability on a BACnet proxy point is fetched from the
          // remote device and stored; on failure the previously stored value is returned.
          BAlarmSourceExt almExt = getAlarmExt();
-         if(almExt == null)
+         if(almExt == null && getPoint() != null)
          {
             if(getPoint().getProxyExt() instanceof BBacnetProxyExt)
             {

@@ -242,7 +242,7 @@ public class BHonBacnetMultiStateInputDescriptor extends BBacnetMultiStateInputD
    final BAlarmSourceExt almExt = getAlarmExt();
    // Reliability is fetched remotely only when there is no alarm extension; otherwise the stored
    // value is returned unchanged.
-   if (almExt == null) {
+   if (almExt == null && getPoint() != null) {
     // no alarm ext - check if a bacnet proxy, if yes, get the reliability from the real network
     if (getPoint().getProxyExt() instanceof BBacnetProxyExt) {
      final BBacnetProxyExt bExt = (BBacnetProxyExt) getPoint().getProxyExt();

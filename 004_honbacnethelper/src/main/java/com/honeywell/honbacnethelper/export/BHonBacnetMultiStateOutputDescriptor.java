@@ -282,7 +282,7 @@ public class BHonBacnetMultiStateOutputDescriptor
       BAlarmSourceExt almExt = getAlarmExt();
       // Reliability is fetched remotely only for BACnet proxy points without an alarm extension.
       // All other points report the stored reliability slot.
-      if (almExt == null && getPoint().getProxyExt() instanceof BBacnetProxyExt) {
+      if (almExt == null && getPoint() != null && getPoint().getProxyExt() instanceof BBacnetProxyExt) {
         BBacnetProxyExt bExt = (BBacnetProxyExt)getPoint().getProxyExt();
         BBacnetComm comm = ((BBacnetNetwork)bExt.getNetwork()).getBacnetComm();
         try {

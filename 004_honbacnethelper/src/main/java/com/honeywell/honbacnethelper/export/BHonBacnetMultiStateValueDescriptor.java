@@ -328,7 +328,7 @@ public class BHonBacnetMultiStateValueDescriptor
       BAlarmSourceExt almExt = getAlarmExt();
       // Only BACnet proxy points without an alarm extension refresh reliability remotely. Every
       // other point returns the stored slot.
-      if (almExt == null && getPoint().getProxyExt() instanceof BBacnetProxyExt) {
+      if (almExt == null && getPoint() != null && getPoint().getProxyExt() instanceof BBacnetProxyExt) {
         BBacnetProxyExt bExt = (BBacnetProxyExt)getPoint().getProxyExt();
         BBacnetComm comm = ((BBacnetNetwork)bExt.getNetwork()).getBacnetComm();
         try {

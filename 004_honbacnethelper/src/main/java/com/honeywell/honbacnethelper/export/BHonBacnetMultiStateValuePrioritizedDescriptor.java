@@ -290,7 +290,7 @@ public class BHonBacnetMultiStateValuePrioritizedDescriptor extends BBacnetMulti
             // Reliability is fetched from the source device only when there is no alarm extension,
             // and the result is stored; if the read fails, the last stored reliability is
             // reported.
-            if(almExt==null) {
+            if(almExt==null && getPoint() != null) {
                 if (getPoint().getProxyExt() instanceof BProxyExt) 
                 {
                     BProxyExt ext = (BProxyExt)getPoint().getProxyExt();
