@@ -250,7 +250,7 @@ public class BSwitchingLogic extends BControlFunctionSupport {
    * @see cl.hvac.BSwitchingLogic#getOutDelayMillis
    * @see cl.hvac.BSwitchingLogic#setOutDelayMillis
    */
-  public static final Property outDelayMillis = newProperty(0, 0, BFacets.make(BFacets.make("min", 0), BFacets.make("max", 4294967295L)));
+  public static final Property outDelayMillis = newProperty(0, 0L, BFacets.make(BFacets.make("min", 0), BFacets.make("max", 4294967295L)));
 
   /**
    * Get the <code>outDelayMillis</code> property.

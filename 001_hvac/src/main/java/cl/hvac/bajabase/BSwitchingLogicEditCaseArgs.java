@@ -34,7 +34,7 @@ public class BSwitchingLogicEditCaseArgs extends BStruct
 
   // No facets limit delayValue here, unlike delayMillis on the column; negative or overflowing
   // values after unit conversion must be handled by the consumer.
-  public final static Property delayValue = newProperty( 0, 0, null );
+  public final static Property delayValue = newProperty( 0, 0L, null );
   public long getDelayValue() { return getLong( delayValue ); }
   public void setDelayValue(long v) { setLong( delayValue, v, null ); }
 

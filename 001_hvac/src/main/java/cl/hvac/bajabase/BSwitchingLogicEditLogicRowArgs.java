@@ -179,7 +179,7 @@ public class BSwitchingLogicEditLogicRowArgs
    * @see #getDelayValue
    * @see #setDelayValue
    */
-  public static final Property delayValue = newProperty(0, 0, null);
+  public static final Property delayValue = newProperty(0, 0L, null);
 
   /**
    * Get the {@code delayValue} property.

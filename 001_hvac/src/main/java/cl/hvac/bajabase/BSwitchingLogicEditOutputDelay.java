@@ -54,7 +54,7 @@ public class BSwitchingLogicEditOutputDelay
    * @see #getDelayValue
    * @see #setDelayValue
    */
-  public static final Property delayValue = newProperty(0, 0, null);
+  public static final Property delayValue = newProperty(0, 0L, null);
 
   /**
    * Get the {@code delayValue} property.

@@ -92,7 +92,7 @@ public abstract class BSwitchingLogicRowBase
    * @see #getDelayMillis
    * @see #setDelayMillis
    */
-  public static final Property delayMillis = newProperty(0, 0, BFacets.make(BFacets.make("min",0),BFacets.make("max",0xFFFFFFFFL)));
+  public static final Property delayMillis = newProperty(0, 0L, BFacets.make(BFacets.make("min",0),BFacets.make("max",0xFFFFFFFFL)));
 
   /**
    * Get the {@code delayMillis} property.
