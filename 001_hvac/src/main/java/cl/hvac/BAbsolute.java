@@ -130,8 +130,9 @@ public class BAbsolute extends BControlFunctionSupport {
 			// before the absolute value is taken.
 			functionObj.input = (float) getAbsValueIn().getValue();
 			functionObj.Execute();
-			setAbsValueOut( new BStatusNumeric( functionObj.outputAbs, BStatus.ok ) );
-			setAbsIsNegativeOut( new BStatusBoolean( functionObj.outputNegative, BStatus.ok ) );
+			boolean isValid = getAbsValueIn().getStatus().isValid();
+			setAbsValueOut( new BStatusNumeric( functionObj.outputAbs, isValid ? BStatus.ok : BStatus.nullStatus ) );
+			setAbsIsNegativeOut( new BStatusBoolean( functionObj.outputNegative, isValid ? BStatus.ok : BStatus.nullStatus ) );
 		} else {
 			// The status is changed on the existing output objects rather than by setting new
 			// ones.

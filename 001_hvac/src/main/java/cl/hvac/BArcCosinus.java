@@ -133,9 +133,8 @@ public class BArcCosinus
             functionObj.input = (float) (getAcosIn().getValue());
             functionObj.Execute();
 
-            // The output is written with ok status whatever the status of acosIn, including its
-            // default null status.
-            setAcosOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+            // The output is marked null when acosIn is not valid, including its default null status.
+            setAcosOut(new BStatusNumeric(functionObj.output, getAcosIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
         }
         else {
             // Only the status changes; the last computed value stays in the output.

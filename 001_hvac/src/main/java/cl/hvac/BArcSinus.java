@@ -132,9 +132,8 @@ public class BArcSinus
             functionObj.input = (float) (getAsinIn().getValue());
             functionObj.Execute();
 
-            // The output is written with ok status whatever the status of asinIn, including its
-            // default null status.
-            setAsinOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+            // The output is marked null when asinIn is not valid, including its default null status.
+            setAsinOut(new BStatusNumeric(functionObj.output, getAsinIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
         }
         else {
             // Only the status changes; the last computed value stays in the output.

@@ -132,9 +132,8 @@ public class BArcTangens
             functionObj.input = (float) (getAtanIn().getValue());
             functionObj.Execute();
 
-            // The output is written with ok status whatever the status of atanIn, including its
-            // default null status.
-            setAtanOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+            // The output is marked null when atanIn is not valid, including its default null status.
+            setAtanOut(new BStatusNumeric(functionObj.output, getAtanIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
         }
         else {
             // Only the status changes; the last computed value stays in the output.

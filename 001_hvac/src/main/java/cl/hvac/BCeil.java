@@ -65,9 +65,9 @@ public class BCeil extends BControlFunctionSupport
 			// rounding.
 			functionObj.input = (float) getCeilIn().getValue();
 			functionObj.Execute();
-			// The output is replaced with a fresh value that has ok status. This clears any
-			// earlier disabled status.
-			setCeilOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+			// The output is replaced with a fresh value, ok if the input is valid and null
+			// otherwise. This clears any earlier disabled status.
+			setCeilOut(new BStatusNumeric(functionObj.output, getCeilIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
 		}
 		else
 		{

@@ -64,7 +64,7 @@ public class BCosinus extends BControlFunctionSupport {
 			 functionObj.Execute (); 
 			 // A new status object replaces the old, so a disabled status clears on the next
 			 // enabled run.
-			 setCosOut (new BStatusNumeric(functionObj.output,BStatus.ok));
+			 setCosOut (new BStatusNumeric(functionObj.output,getCosIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
 		 }else {
 	         getCosOut().setStatus(BStatus.disabled); 
 		 }

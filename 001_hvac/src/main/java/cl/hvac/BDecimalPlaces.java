@@ -60,7 +60,7 @@ public class BDecimalPlaces extends BControlFunctionSupport {
 			functionObj.Execute (); 
 			// A new status object replaces the old one, so a disabled status clears on the next
 			// enabled run.
-			setDpOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+			setDpOut(new BStatusNumeric(functionObj.output, getDpIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
 			
 
 		 }else {

@@ -137,8 +137,9 @@ public Type getType() { return TYPE; }
       functionObj.inputA = (float)getDivValueAIn().getValue();
       functionObj.inputB = (float)getDivValueBIn().getValue();
       functionObj.Execute();
-      // A fresh output with ok status is always written, even if an input has null status.
-      setDivOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+      // A fresh output is always written, marked null if an input is not valid.
+      boolean isValid = getDivValueAIn().getStatus().isValid() && getDivValueBIn().getStatus().isValid();
+      setDivOut(new BStatusNumeric(functionObj.output, isValid ? BStatus.ok : BStatus.nullStatus));
     } else {     
       getDivOut().setStatus(BStatus.disabled);
     }

@@ -100,12 +100,11 @@ cards:;
 	 // becomes disabled.
 	 if(getEnabledIn().getBoolean())
 	 {
-		// The input is narrowed to float, and its status is ignored: a null-status input gives the
-		// result for 0.
+		// The input is narrowed to float; a null-status input still gives the result for 0, but the
+		// output is then marked null.
 		functionObj.input = (float)getFloorIn().getValue();
 		functionObj.Execute();
-		// The status is always ok, whatever the validity of the input.
-		setFloorOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+		setFloorOut(new BStatusNumeric(functionObj.output, getFloorIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
 	 }
 	 else getFloorOut().setStatus(BStatus.disabled);
 	}

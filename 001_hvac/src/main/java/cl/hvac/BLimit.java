@@ -112,7 +112,7 @@ public class BLimit extends BControlFunctionSupport
 			functionObj.input = (float) getLimitIn().getValue();
 			// The function object reads the limits back through getParameter on this component.
 			functionObj.Execute(this, 0);
-			setLimitOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+			setLimitOut(new BStatusNumeric(functionObj.output, getLimitIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
 		}
 		else
 		{

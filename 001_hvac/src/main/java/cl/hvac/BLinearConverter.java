@@ -126,8 +126,9 @@ public class BLinearConverter extends BControlFunctionSupport
 			// Unlike the other blocks, Execute takes no arguments; the function object gets all of
 			// its values from the fields set above.
 			functionObj.Execute();
-			// The result is marked ok whatever the status of the five inputs.
-			setLinConvOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+			// The result is marked null when the value input is not valid, and ok whatever the
+			// status of the four range inputs, whose defaults map 0..100 to 0..100.
+			setLinConvOut(new BStatusNumeric(functionObj.output, getLinConvValueIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
 		}
 		else
 		{

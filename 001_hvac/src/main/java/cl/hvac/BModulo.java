@@ -165,8 +165,8 @@ public class BModulo
       functionObj.inputB = (float)getModValueBIn().getValue();
       functionObj.Execute();
  
-      // The output is always marked ok after a run, whatever the status of either input.
-      setModOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+      // The output is marked null when A is not valid, and ok whatever the status of B.
+      setModOut(new BStatusNumeric(functionObj.output, getModValueAIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
     }
     else
     {

@@ -134,8 +134,8 @@ public class BNegate
       functionObj.input = (float)getNegIn().getValue();
       functionObj.Execute();
  
-      // The output is always marked ok, even if negIn has null status.
-      setNegOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+      // The output is marked null if negIn is not valid, as with its default null status.
+      setNegOut(new BStatusNumeric(functionObj.output, getNegIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
     }
     else
     {

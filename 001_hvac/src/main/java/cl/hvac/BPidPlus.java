@@ -295,7 +295,8 @@ public class BPidPlus extends BControlFunctionSupport
     functionObj.inputW = (float)getPidWIn().getValue();
     functionObj.inputIntegralOn = getPidUseIntegralIn().getValue();
     functionObj.Execute(this,0);
-    setPidOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+    boolean isValid = getPidXIn().getStatus().isValid() && getPidWIn().getStatus().isValid();
+    setPidOut(new BStatusNumeric(functionObj.output, isValid ? BStatus.ok : BStatus.nullStatus));
   }
   @Override
   public void changed(Property prop, Context ctx)

@@ -136,7 +136,8 @@ public class BPower extends BControlFunctionSupport
         functionObj.inputY = (float)getPowYIn().getValue();            
         functionObj.Execute();  
 
-        setPowOut(new BStatusNumeric(functionObj.output, BStatus.ok));            
+        boolean isValid = getPowXIn().getStatus().isValid() && getPowYIn().getStatus().isValid();
+        setPowOut(new BStatusNumeric(functionObj.output, isValid ? BStatus.ok : BStatus.nullStatus));            
     }
     
     @Override

@@ -95,7 +95,7 @@ public class BRound extends BControlFunctionSupport
 			// digits before rounding.
 			functionObj.input = (float)getRoundIn().getValue();
 			functionObj.Execute();
-			setRoundOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+			setRoundOut(new BStatusNumeric(functionObj.output, getRoundIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
 		}
 		else
 		{

@@ -96,7 +96,7 @@ public class BSinus extends BControlFunctionSupport
 			// original double.
 			functionObj.input = (float)getSinIn().getValue();
 			functionObj.Execute();
-			setSinOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+			setSinOut(new BStatusNumeric(functionObj.output, getSinIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
 		}
 		else
 		{

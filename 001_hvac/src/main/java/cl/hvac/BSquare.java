@@ -68,7 +68,7 @@ public class BSquare extends BControlFunctionSupport
             // Do function
             functionObj.Execute();
             // Write outputs
-            setSqrOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+            setSqrOut(new BStatusNumeric(functionObj.output, getSqrIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
         }
         else
         {

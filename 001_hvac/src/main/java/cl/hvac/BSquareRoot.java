@@ -68,7 +68,7 @@ public class BSquareRoot extends BControlFunctionSupport
             // Do function
             functionObj.Execute();
             // Write outputs
-            setSqrtOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+            setSqrtOut(new BStatusNumeric(functionObj.output, getSqrtIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
         }
         else
         {

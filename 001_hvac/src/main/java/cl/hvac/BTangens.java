@@ -120,11 +120,11 @@ public class BTangens extends BControlFunctionSupport {
         if(getEnabledIn().getBoolean())
         {
             // The input is narrowed to float before it is passed to the function object. The
-            // status of tanIn is not checked, and the output is always marked ok.
+            // output is marked null when tanIn is not valid.
             functionObj.input = (float)getTanIn().getValue();
             functionObj.Execute();  
             // A new value object is set so that a change event fires on tanOut.
-            setTanOut(new BStatusNumeric(functionObj.output, BStatus.ok));
+            setTanOut(new BStatusNumeric(functionObj.output, getTanIn().getStatus().isValid() ? BStatus.ok : BStatus.nullStatus));
         }
         else
             getTanOut().setStatus(BStatus.disabled);
