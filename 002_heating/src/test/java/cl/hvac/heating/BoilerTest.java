@@ -4,6 +4,7 @@ import static cl.hvac.heating.MacroStation.bool;
 import static cl.hvac.heating.MacroStation.num;
 import static org.junit.Assert.*;
 
+import cl.hvac.base.ControlFunction;
 import org.junit.Test;
 
 /**
@@ -23,6 +24,23 @@ public class BoilerTest
     // Its fixed 10 s release delay after the start-up phase (slot 71) would need real waiting.
     s.setParameter(71, 0);
     return s;
+  }
+
+  /** In the delayed sequence of the modulating boiler, input 278 gates the forced stage 1. */
+  @Test public void delayedSequenceStageIsGatedByItsEnable() throws Exception
+  {
+    BCmBOB_ModBoiler env = new BCmBOB_ModBoiler();
+    ControlFunction.SetGlobalRegister(1004, 0);
+    CmBoiler_Demand_del_seq_1_mod d = new CmBoiler_Demand_del_seq_1_mod();
+    d.Start();
+    d.CmBoiler_Demand_del_seq_1_mod_input_1 = 1;
+    d.CmBoiler_Demand_del_seq_1_mod_input_2 = 1;
+    d.CmBoiler_Demand_del_seq_1_mod_input_279 = 2;
+    d.Execute(env, 0);
+    assertEquals(2, d.CmBoiler_Demand_del_seq_1_mod_output_280, 0);
+    d.CmBoiler_Demand_del_seq_1_mod_input_278 = true;
+    d.Execute(env, 0);
+    assertEquals(1, d.CmBoiler_Demand_del_seq_1_mod_output_280, 0);
   }
 
   @Test public void boilerStrategy() throws Exception
@@ -101,5 +119,20 @@ public class BoilerTest
     st.cycles(2, 10);
     assertFalse(b.getCmBOB_ModBoiler_output_73().getValue());
     assertEquals(0, b.getCmBOB_ModBoiler_output_75().getValue(), 0);
+  }
+
+  /** Continuous flow (mode 2) waits for its time limit (default 100 = 1 h) of low demand. */
+  @Test public void continuousFlowAfterTimeLimit() throws Exception
+  {
+    BCmCSB_HtgStrategy_1gr_SST s = strategy();
+    s.setCmCSB_HtgStrategy_1gr_SST_parameter_190(2);
+    s.setCmCSB_HtgStrategy_1gr_SST_input_135(num(20));    // outdoor, no frost
+    s.setCmCSB_HtgStrategy_1gr_SST_input_133(num(10));    // demand below parameter_350 (20 degC)
+    MacroStation st = new MacroStation(s);
+    st.cycles(2, 10);
+    assertFalse(s.getCmCSB_HtgStrategy_1gr_SST_output_146().getValue());
+    s.continuousFlowG1.timeCounter.regRuntimeMilliSec = 61 * 60000L;
+    st.cycles(1, 10);
+    assertTrue(s.getCmCSB_HtgStrategy_1gr_SST_output_146().getValue());
   }
 }

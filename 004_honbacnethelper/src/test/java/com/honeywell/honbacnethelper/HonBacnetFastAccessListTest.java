@@ -91,6 +91,9 @@ public class HonBacnetFastAccessListTest
     s.local.getExportTable().add("deviceExt", ext);
     exportSetpoint();
     s.start();
+    // a request for another object type is not made into a fast access list
+    assertError(1, 4, (NServiceError)handler.receiveRequest(10, new CreateObjectRequest(2, new Array<>(PropertyValue.class)), BBacnetAddress.DEFAULT));
+    assertEquals(0, ext.getFastAccessLists().getSize());
 
     Array<PropertyValue> init = new Array<>(PropertyValue.class);
     init.add(new NBacnetPropertyValue(77, AsnUtil.toAsnCharacterString("Living room")));
@@ -192,6 +195,20 @@ public class HonBacnetFastAccessListTest
     RangeData fromSecond = log.readRange(new ReadRangeRequest(log.getObjectId(), 131, -1, 3, 2, 5));
     assertEquals(1, fromSecond.getItemCount());
     assertEquals(22, log.readRange(new ReadRangeRequest(log.getObjectId(), 77, -1, 3, 1, 5)).getErrorCode());
+  }
+
+  /** An event log refused for a clashing id is exported once its id is changed to a free one. */
+  @Test
+  public void eventLogIsExportedOnceItsClashingIdIsChanged() throws Exception
+  {
+    BHonBacnetEventLogDescriptor first = new BHonBacnetEventLogDescriptor(), second = new BHonBacnetEventLogDescriptor();
+    second.setObjectName("second");
+    s.local.getExportTable().add("first", first);
+    s.local.getExportTable().add("second", second);
+    s.start();
+    assertFalse(second.getStatus().isOk());
+    second.setObjectId(BBacnetObjectIdentifier.make(25, 2));
+    assertTrue(second.getFaultCause(), second.getStatus().isOk());
   }
 
   @Test

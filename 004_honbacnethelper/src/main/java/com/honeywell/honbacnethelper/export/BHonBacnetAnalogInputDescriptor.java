@@ -15,7 +15,6 @@ import java.util.Vector;
 import java.util.logging.Level;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.alarm.ext.BFaultAlgorithm;
 import javax.baja.alarm.ext.fault.BOutOfRangeFaultAlgorithm;
 import javax.baja.bacnet.BBacnetDevice;
@@ -286,9 +285,9 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 		BNumericPoint proxyPoint = (BNumericPoint) getPoint();
 		BStatusNumeric sn = (BStatusNumeric) proxyPoint.getOut();
 		BStatus s = sn.getStatus();
-		// With a faulted source, reliability comes only from the first alarm extension's
-		// out-of-range fault limits. A value inside the limits, or any other fault algorithm,
-		// leaves reliability as it was, and super.validate() is skipped.
+		// With a faulted source, reliability comes from the first alarm extension's out-of-range
+		// fault limits. A value inside the limits, or any other fault algorithm, uses
+		// super.validate().
 		if (s.isFault()) {
 			BAlarmSourceExt[] alarmExts = (BAlarmSourceExt[]) getPoint().getChildren(BAlarmSourceExt.class);
 			if (alarmExts.length > 0) {
@@ -300,15 +299,16 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 					double pv = ((BNumericPoint) (getPoint())).getOut().getValue();
 					if (pv < min) {
 						setReliability(BBacnetReliability.underRange);
+						return;
 					}
 					else if (pv > max) {
 						setReliability(BBacnetReliability.overRange);
+						return;
 					}
 				}
 			}
 		}
-		else
-			super.validate();
+		super.validate();
 	}
 	
 	
@@ -345,7 +345,7 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 						int eventState = asnIn.readEnumerated();
 						return new NReadPropertyResult(pId,
 								ndx,
-								AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+								AsnUtil.toAsnEnumerated(eventState));
 					}
 					catch (BacnetException e) {
 						// If the remote read fails, the stack trace is printed and control falls
@@ -380,7 +380,7 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 		// reliability
 		else if (pId == 103) {
 			BAlarmSourceExt almExt = getAlarmExt();
-			if (almExt == null) {
+			if (almExt == null && getPoint() != null) {
 				// Fault cause text picks the value: "Open-circuit" gives openLoop, "Short-circuit"
 				// gives shortedLoop, any other non-empty text gives unreliableOther, and empty
 				// text gives noFaultDetected.

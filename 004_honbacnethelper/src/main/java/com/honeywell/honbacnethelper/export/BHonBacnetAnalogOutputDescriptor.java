@@ -14,7 +14,6 @@ import java.util.Vector;
 import java.util.logging.Level;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.alarm.ext.BFaultAlgorithm;
 import javax.baja.alarm.ext.fault.BOutOfRangeFaultAlgorithm;
 import javax.baja.bacnet.BBacnetDevice;
@@ -327,7 +326,7 @@ public class BHonBacnetAnalogOutputDescriptor extends BBacnetAnalogOutputDescrip
         BStatus s = sn.getStatus();//all points have an out status
         // For a faulted point with an out-of-range fault algorithm on its first alarm extension,
         // reliability is set from the value's side of the limits; a value inside the limits, or
-        // any other algorithm, leaves reliability unchanged and super.validate() is skipped.
+        // any other algorithm, uses super.validate().
         if (s.isFault())
         {
             BAlarmSourceExt[] alarmExts = getPoint().getChildren(BAlarmSourceExt.class);
@@ -341,14 +340,19 @@ public class BHonBacnetAnalogOutputDescriptor extends BBacnetAnalogOutputDescrip
                     // gives overRange.
                     double pv = ((BNumericPoint)getPoint()).getOut().getValue();
                     if (pv < min)
+                    {
                         setReliability(BBacnetReliability.underRange);
+                        return;
+                    }
                     else if (pv > max)
+                    {
                         setReliability(BBacnetReliability.overRange);
+                        return;
+                    }
                 }//end if faultAlgo instanceof BOutOfRangeFaultAlgorithm
             }//end if alarmExts.length > 0
         }//end if s.isFault()
-        else
-            super.validate();
+        super.validate();
     }
     
     @Override
@@ -398,10 +402,9 @@ public class BHonBacnetAnalogOutputDescriptor extends BBacnetAnalogOutputDescrip
              byte data[] = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), 36);
              asnIn.setBuffer(data);
              int eventState =  asnIn.readEnumerated();
-             // The remote event state is passed through BAlarmState.make and back with
-             // fromBAlarmState, so the raw enumeration value goes through that mapping before it
-             // is returned.
-             return  new NReadPropertyResult(pId, ndx, com.tridium.bacnet.asn.AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+             // The remote event state is returned as the raw enumeration value read from the
+             // device.
+             return  new NReadPropertyResult(pId, ndx, com.tridium.bacnet.asn.AsnUtil.toAsnEnumerated(eventState));
            }catch (BacnetException e){
               e.printStackTrace();
            }//end BacnetException e
@@ -428,7 +431,7 @@ public class BHonBacnetAnalogOutputDescriptor extends BBacnetAnalogOutputDescrip
 		BAlarmSourceExt almExt = getAlarmExt();  //check if there is an alarm extension
 		// Reliability is refreshed from the proxied device only when the point has no alarm
 		// extension; with an extension, the stored reliability is returned unchanged.
-		if (almExt == null) {
+		if (almExt == null && getPoint() != null) {
 			if(getPoint().getProxyExt() instanceof BBacnetProxyExt ){
 				BBacnetProxyExt bExt = (BBacnetProxyExt) getPoint().getProxyExt();
 				BBacnetComm comm = ((BBacnetNetwork)bExt.getNetwork()).getBacnetComm();

@@ -13,7 +13,6 @@ import com.tridium.bacnet.asn.NReadPropertyResult;
 import java.util.Vector;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.alarm.ext.BFaultAlgorithm;
 import javax.baja.alarm.ext.fault.BOutOfRangeFaultAlgorithm;
 import javax.baja.bacnet.BBacnetDevice;
@@ -208,11 +207,13 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
     	
         switch(pId)
         {
-            // relinquishDefault is answered with the point's current out value, not a separately
-            // stored default.
+            // relinquishDefault is answered with a writable point's fallback, else with the
+            // point's current out value.
             case 104: // relinquishDefault
             {
                 BNumericPoint pt = (BNumericPoint)getPoint();
+                if (pt instanceof BNumericWritable)
+                    return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnReal(((BNumericWritable)pt).getFallback().getValue()));
                 return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnReal(pt.getOut().getValue()));
             }
             case 1105: // point mode
@@ -331,9 +332,9 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
                   byte[] data = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), 36);
                   asnIn.setBuffer(data);
                   int eventState = asnIn.readEnumerated();
-                  // The remote value goes through an alarm-state mapping before it is encoded
-                  // again as an event state.
-                  return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+                  // The remote value is already a BACnet event state and is encoded again as
+                  // read.
+                  return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(eventState));
                 } catch (BacnetException e) {
                   // If the remote read fails, control falls to the base handling at the end of the
                   // method.
@@ -367,7 +368,7 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
           BAlarmSourceExt almExt = getAlarmExt();
           // The remote reliability is fetched only when no local alarm extension exists and the
           // point is a BACnet proxy.
-          if (almExt == null && getPoint().getProxyExt() instanceof BBacnetProxyExt) {
+          if (almExt == null && getPoint() != null && getPoint().getProxyExt() instanceof BBacnetProxyExt) {
             BBacnetProxyExt bExt = (BBacnetProxyExt)getPoint().getProxyExt();
             BBacnetComm comm = ((BBacnetNetwork)bExt.getNetwork()).getBacnetComm();
             try {
@@ -532,20 +533,21 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
     
     /**
      * Validate reliability property
-     * If the point is in fault state, reliability comes from the out of range fault algorithm
+     * If the point is in fault state, reliability comes from the out of range fault algorithm;
+     * otherwise, or with a value inside its limits, from the default validation
      */
     @Override
     protected void validate() {    
     	// A faulted status takes reliability from the first alarm extension's out of range limits
-    	// rather than from base validation.
+    	// when the value lies outside them, else from base validation.
     	BStatusNumeric sn = ((BNumericPoint)getPoint()).getOut();
       //If the point is in fault, the status can be obtained from the status fault flag
       BStatus s = sn.getStatus();
       if (s.isFault())
       {
     	  BAlarmSourceExt alarmExts[] = (BAlarmSourceExt[])getPoint().getChildren(BAlarmSourceExt.class);
-    	  // With no alarm extension, or with another fault algorithm, reliability is left
-    	  // unchanged while the point is in fault.
+    	  // With no alarm extension, or with another fault algorithm, base validation sets
+    	  // reliability.
     	  if (alarmExts.length > 0) 
     	  {
 	          BFaultAlgorithm faultAlgo = alarmExts[0].getFaultAlgorithm();          
@@ -555,20 +557,21 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
 	            double min = outOfRangeFaultAlgo.getLowLimit();
 	            double max = outOfRangeFaultAlgo.getHighLimit();
 	            double pv = ((BNumericPoint)getPoint()).getOut().getValue();
-	            // A value between the limits, the limits included, changes nothing, so the
-	            // previous reliability remains.
+	            // A value between the limits, the limits included, goes to base validation.
 	            if (pv < min)
+	            {
 	              setReliability(BBacnetReliability.underRange);
+	              return;
+	            }
 	            else if (pv > max)
+	            {
 	              setReliability(BBacnetReliability.overRange);
+	              return;
+	            }
 	          }    	 
     	  }    	  
       }	 
-      else
-      {
-    	  // Base validation runs only when the point is not in fault.
-    	  super.validate();
-      }
+      super.validate();
     }
     /**
      * Shared AsnInputStream for decoding incoming write values

@@ -12,7 +12,6 @@ import java.util.Vector;
 import java.util.logging.Level;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.BacnetException;
@@ -133,8 +132,8 @@ public class BHonBacnetMultiStateValuePrioritizedDescriptor extends BBacnetMulti
         
     }
     
-    // Ids 713 and 1105 serve FAL membership and point mode, and 104 serves the point's current
-    // output ordinal; every other id goes to the parent.
+    // Ids 713 and 1105 serve FAL membership and point mode, and 104 serves a writable point's
+    // fallback, else the point's current output ordinal; every other id goes to the parent.
     @Override
     protected PropertyValue readOptionalProperty(int pId, int ndx)
     {
@@ -152,6 +151,9 @@ public class BHonBacnetMultiStateValuePrioritizedDescriptor extends BBacnetMulti
                     // This cast assumes the exported point is an enum point; any other point type
                     // throws ClassCastException here.
                     BEnumPoint pt = ((BEnumPoint)getPoint());
+                    if (pt instanceof BEnumWritable)
+                        return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(
+                            ((BEnumWritable)pt).getFallback().getValue()));
                     return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(
                         pt.getOut().getValue()));
                 }
@@ -271,8 +273,7 @@ public class BHonBacnetMultiStateValuePrioritizedDescriptor extends BBacnetMulti
                             int eventState = asnIn.readEnumerated();
                            
                             return new NReadPropertyResult(pId, ndx,
-                                    AsnUtil.toAsnEnumerated(
-                                    BBacnetEventState.fromBAlarmState(BAlarmState.make(eventState))));
+                                    AsnUtil.toAsnEnumerated(eventState));
                             
                         }
                         catch(BacnetException e)
@@ -289,7 +290,7 @@ public class BHonBacnetMultiStateValuePrioritizedDescriptor extends BBacnetMulti
             // Reliability is fetched from the source device only when there is no alarm extension,
             // and the result is stored; if the read fails, the last stored reliability is
             // reported.
-            if(almExt==null) {
+            if(almExt==null && getPoint() != null) {
                 if (getPoint().getProxyExt() instanceof BProxyExt) 
                 {
                     BProxyExt ext = (BProxyExt)getPoint().getProxyExt();
