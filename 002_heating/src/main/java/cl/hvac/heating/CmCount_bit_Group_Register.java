@@ -45,8 +45,8 @@ public class CmCount_bit_Group_Register {
         // parts are ignored.
         bitSum.input = FloatToInt(readRegister.output);
         bitSum.Execute();
-        // In mode 0 the bit count is reported; any other mode reports 0 while still exposing the
-        // selected address.
+        // In mode 0 the output is 0; modes 1 to 3 report the bit count of the selected register,
+        // and the selected address is exposed in every mode.
         selectState.inputSelect = BooleanToInt(compareMode.outputEqual);
         selectState.input[0] = IntToFloat(bitSum.output);
         selectState.input[1] = 0F;

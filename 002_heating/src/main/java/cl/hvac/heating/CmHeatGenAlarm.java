@@ -37,7 +37,7 @@ public class CmHeatGenAlarm
     void Execute()
     {
         this.alarmBitA.CmCount_bit_Group_Register_input_2 = 1.0f;
-        // All three counters read register 1001 with bit arguments 1, 2 and 3.
+        // Base 1001 with modes 1, 2 and 3 makes the counters read registers 1001, 1000 and 999.
         this.alarmBitA.CmCount_bit_Group_Register_input_53 = 1001.0f;
         this.alarmBitA.Execute();
 

@@ -9,7 +9,7 @@ import cl.hvac.base.CfNot;
 import cl.hvac.base.IEnvironment;
 
 /**
- * Output is input_1, capped at 1 when parameter offset+1 is above 0 and input_27 is false, and
+ * Output is input_1, capped at 1 unless parameter offset+1 is above 0 and input_27 is false, and
  * forced to 0 when parameter offset is 0 or less.
  */
 public class CmStaged_capacity_switch_off {
