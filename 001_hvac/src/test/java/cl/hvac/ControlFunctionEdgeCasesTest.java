@@ -8,10 +8,10 @@ import cl.hvac.base.ControlFunction;
 import org.junit.Test;
 
 /**
- * The mended slips: tick difference of equal ticks, PID plus parameter order, one cycle time per
- * run, the reverse heating curve, the PI limit, the next-schedule fallback.
+ * Edge cases of the control functions: tick difference of equal ticks, PID plus parameter order,
+ * one cycle time per run, the reverse heating curve, the PI limit, the next-schedule fallback.
  */
-public class MendedSlipsTest
+public class ControlFunctionEdgeCasesTest
 {
   @Test public void tickDiffOfEqualTicksIsZero()
   {
