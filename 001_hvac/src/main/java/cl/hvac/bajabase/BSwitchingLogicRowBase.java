@@ -194,10 +194,10 @@ public abstract class BSwitchingLogicRowBase
 
     // Looks up a dynamic property named with the misspelling "comparision"; frozen slots are never
     // removed here.
-    Property parent = getProperty("comparision");
-    if (parent != null && parent.isDynamic())
+    Property misspelledProp = getProperty("comparision");
+    if (misspelledProp != null && misspelledProp.isDynamic())
     {
-      BValue value = (BValue) get(parent);
+      BValue value = get(misspelledProp);
       // A leftover property that is not a status value is kept and nothing is logged for it.
       if (value instanceof BStatusValue)
       {
@@ -207,8 +207,8 @@ public abstract class BSwitchingLogicRowBase
         // old property is removed, so nothing is lost.
         comparisonProp.setValueValue(compValue.getValueValue());
         comparisonProp.setStatus(compValue.getStatus());
-        remove(parent);
-        LOG.info(MessageFormat.format("{0}.started path[{1}] prop[{2}] removed (name typing error)", this.getType().getTypeName(), this.getSlotPath(), parent.getName()));
+        remove(misspelledProp);
+        LOG.info(MessageFormat.format("{0}.started path[{1}] prop[{2}] removed (name typing error)", this.getType().getTypeName(), this.getSlotPath(), misspelledProp.getName()));
       }
     }
 

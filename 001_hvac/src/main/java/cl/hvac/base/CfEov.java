@@ -48,9 +48,9 @@ public class CfEov extends ControlFunction {
         regStartTemperature = 0;
         regWeightFactorB = 0;
         regWeightFactorC = 0;
-        regAdaptionState = 0;
+        regAdaptionState = EOV_NO_ADAPTION;
         regOptDuration = 0;
-        regEovState = 0;
+        regEovState = EOV_OFF;
         regMinuteTimer = 0;
         regTimer = GetSystemTicks();
     }
@@ -180,7 +180,7 @@ public class CfEov extends ControlFunction {
                     case EOV_OPT_ON:
                         // A restart request resets both weights to 0.5 and is written back as
                         // enabled.
-                        adaptionEnable = qq_CheckRestartOfOptAdaption(adaptionEnable);
+                        adaptionEnable = CheckRestartOfOptAdaption(adaptionEnable);
 
                         if (occupancy  == true) {
                             regEovState = EOV_ON;
@@ -288,7 +288,7 @@ public class CfEov extends ControlFunction {
         outputOptOff = outputOptOff_;
     }
 
-    private int qq_CheckRestartOfOptAdaption(int adaptionEnable) {
+    private int CheckRestartOfOptAdaption(int adaptionEnable) {
         if (adaptionEnable == EOV_ADAPTATION_RESTART) {
             regWeightFactorB = 0.5f;
             regWeightFactorC = 0.5f;

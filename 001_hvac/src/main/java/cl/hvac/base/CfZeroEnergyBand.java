@@ -67,8 +67,8 @@ public class CfZeroEnergyBand extends ControlFunction
 		float mixingRange = env.getParameter(parameterOffset + 10);
 
 		// An unknown application type falls back to ZEB.
-		if ((zeroEnergyBandType < 1) || (zeroEnergyBandType > 4))
-			zeroEnergyBandType = 1;
+		if ((zeroEnergyBandType < APPL_TYPE_ZEB) || (zeroEnergyBandType > APPL_TYPE_HEAT_COOL))
+			zeroEnergyBandType = APPL_TYPE_ZEB;
 
 		// The floor of 0.5 keeps the divisor comfortRange*2 at 1 or more.
 		if (comfortRange < 0.5f)
