@@ -199,7 +199,7 @@ public class BHcWithAdaption extends BControlFunctionSupport
         {
             case 0:
                 // The float is truncated to an int ordinal, so 1.9 selects ordinal 1.
-                setHcaAdaptionMode(((BEovAdaptionMode)BEovAdaptionMode.make((int)p)));
+                setHcaAdaptionMode(BEovAdaptionMode.make((int)p));
                 break;
 
             case 3:

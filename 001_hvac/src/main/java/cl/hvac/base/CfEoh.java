@@ -248,7 +248,7 @@ public class CfEoh extends cl.hvac.base.ControlFunction {
       boolean optimumStopAllowed = tuncosOptimize && nextSwitchPointIsOff
             && ( timeToNext <= 120 ) // only short setbacks with tuncos
             && ((optimizationMode == OPTIMUM_STOP_ENABED) || (optimizationMode == OPTIMIZATION_ENABLED));
-      float occupiedSetpointLevel =(float) env.getParameter(parameterOffset + P_OCCUPIED_SETPOINT_LEVEL);
+      float occupiedSetpointLevel = env.getParameter(parameterOffset + P_OCCUPIED_SETPOINT_LEVEL);
       // Occupancy is judged before the control point adjustment is added.
       boolean occupied = (roomTemperatureSetpoint >= occupiedSetpointLevel);
       roomTemperatureSetpoint+= controlPointAdjustment;
@@ -451,15 +451,15 @@ public class CfEoh extends cl.hvac.base.ControlFunction {
          break;
       case EOH_UNOCCUPIED:
          if (roomSensorValid  == false) {
-            float frostProtectionTemp = (float) env.getParameter(parameterOffset+ P_FROST_PROTECTION_LIMIT);
-            if(outdoorTemperature < (float) frostProtectionTemp) {
+            float frostProtectionTemp = env.getParameter(parameterOffset+ P_FROST_PROTECTION_LIMIT);
+            if(outdoorTemperature < frostProtectionTemp) {
                supplyWaterTemp = UnoccupiedFrostProtection( roomTemperatureSetpoint, outdoorTemperature, parameterOffset, env);
                roomControlModeOverride =  ROOM_CONTROL_PROTECTION;
             }else{
                supplyWaterTemp = 0.0f;
             }
          }else{
-           float minimumRoomTemp = (float) env.getParameter(parameterOffset+P_MINIMUM_ROOM_TEMPERATURE);
+           float minimumRoomTemp = env.getParameter(parameterOffset+P_MINIMUM_ROOM_TEMPERATURE);
 
            if (roomTemperatureSetpoint >= minimumRoomTemp) {
                supplyWaterTemp = MinimumRoomTemperatureControl( roomTemperature, roomTemperatureSetpoint, outdoorTemperature, parameterOffset, env);
@@ -689,8 +689,7 @@ public class CfEoh extends cl.hvac.base.ControlFunction {
      int parameterOffset, IEnvironment env){
 
      float setpoint = SetpointBoost( actualRoomSetpoint, nextRoomSetpoint, parameterOffset, env);     
-     float supplyWaterTemp = HeatingCurveTemperature( setpoint, outdoorTemperature, parameterOffset, env);
-     return supplyWaterTemp;
+     return HeatingCurveTemperature( setpoint, outdoorTemperature, parameterOffset, env);
    }
 
    float SetpointBoost(float actualRoomSetpoint, float nextRoomSetpoint, int parameterOffset,
@@ -909,8 +908,7 @@ public class CfEoh extends cl.hvac.base.ControlFunction {
       else {
          roomTempLimit = R_PREHEAT_ROOM_TEMP_LIMIT;
       }
-      float supplyWaterTemp = HeatingCurveTemperature( roomTempLimit, outdoorTemperature, parameterOffset, env);
-      return supplyWaterTemp;
+      return HeatingCurveTemperature( roomTempLimit, outdoorTemperature, parameterOffset, env);
    }
 
    int EarlySetbackTimeWithoutRoomSensor(float roomOptStopTemp,
@@ -940,7 +938,7 @@ public class CfEoh extends cl.hvac.base.ControlFunction {
      
       // Early setback with a room sensor is allowed only while the room is at least 0.2 K above
       // the stop setpoint; otherwise the result is 0.
-      if (roomTemperature >= roomOptStopTemp + ((float) EARLY_SETBACK_WITH_RS_ROOMTEMP_HYSTERESIS)) {
+      if (roomTemperature >= roomOptStopTemp + EARLY_SETBACK_WITH_RS_ROOMTEMP_HYSTERESIS) {
         float minOutdoorTempForSetBack = 0;
         minOutdoorTempForSetBack = env.getParameter(parameterOffset
               + P_MIN_OUTDOOR_TEMP_FOR_EARLY_SETBACK);
@@ -1076,7 +1074,7 @@ public class CfEoh extends cl.hvac.base.ControlFunction {
                if(TEST_LAST_FLAG(LF_HC_ADAPTION_TASK_ENABLED)){
                   // Needs 21600 / 300 = 72 samples, six hours of qualifying measurements at one
                   // per 300 s cycle, before the slope may change.
-                  if(R_ADH_NUMBER_OF_TESTS >= ((float) ADAPTION_CONDITION_PERIOD / (float) ADAPTION_MEASUREMENT_CYCLE )){
+                  if(R_ADH_NUMBER_OF_TESTS >= (ADAPTION_CONDITION_PERIOD / (float) ADAPTION_MEASUREMENT_CYCLE )){
                       float factor;
                       float alpha;
                      if(curvature < 1.25f) {// curvature< 5/4

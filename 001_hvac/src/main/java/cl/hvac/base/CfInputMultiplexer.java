@@ -43,10 +43,10 @@ public class CfInputMultiplexer extends ControlFunction
         // Out-of-range selectors clamp to the first or last input instead of failing.
         if(inputSelect < 0)
             output = input[0];
-        else if(inputSelect >= (int)input.length)
-            output = input[(int)input.length - 1];
+        else if(inputSelect >= input.length)
+            output = input[input.length - 1];
         else
-            output =  input[(int)inputSelect];
+            output =  input[inputSelect];
     }
 
 
