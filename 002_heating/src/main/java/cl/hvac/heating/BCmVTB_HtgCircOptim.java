@@ -109,12 +109,12 @@ public class BCmVTB_HtgCircOptim extends BControlFunctionSupport implements IEnv
 	 */
 	void Execute()
 	{
-		long cycleTime = ControlFunction.GetSystemTicks();
+		long currentTime = ControlFunction.GetSystemTicks();
 		// Ticks are divided by 1000 to give seconds; for example 1500 ticks since the last cycle
 		// gives a cycle time of 1.5. started() sets lastSystemTicks so the first cycle does not
 		// measure from zero.
-		lastCycleTime = (float)(cycleTime - lastSystemTicks) / 1000.0F;
-		lastSystemTicks = cycleTime;
+		lastCycleTime = (float)(currentTime - lastSystemTicks) / 1000.0F;
+		lastSystemTicks = currentTime;
 
 
 		// --- STARTUP DETECTION ---

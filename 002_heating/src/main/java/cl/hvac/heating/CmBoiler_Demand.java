@@ -27,76 +27,76 @@ public class CmBoiler_Demand {
 	public float CmBoiler_Demand_output_680;
 
 	/**
-	 * Runs one scan cycle. $ is the base index of this block's parameter range in env, and every
-	 * read and write is an offset from it. Offsets used reach up to $ + 131.
+	 * Runs one scan cycle. parameterOffset is the base index of this block's parameter range in env, and every
+	 * read and write is an offset from it. Offsets used reach up to parameterOffset + 131.
 	 */
-	void Execute(IEnvironment env, int $) {
-		idtGroupA.CmIDT10_input_1 = env.getParameter($ + 0);
-		idtGroupA.CmIDT10_input_2 = env.getParameter($ + 1);
-		idtGroupA.CmIDT10_input_3 = env.getParameter($ + 2);
-		idtGroupA.CmIDT10_input_4 = env.getParameter($ + 3);
-		idtGroupA.CmIDT10_input_5 = env.getParameter($ + 4);
-		idtGroupA.CmIDT10_input_6 = env.getParameter($ + 5);
-		idtGroupA.CmIDT10_input_7 = env.getParameter($ + 6);
-		idtGroupA.CmIDT10_input_8 = env.getParameter($ + 7);
+	void Execute(IEnvironment env, int parameterOffset) {
+		idtGroupA.CmIDT10_input_1 = env.getParameter(parameterOffset + 0);
+		idtGroupA.CmIDT10_input_2 = env.getParameter(parameterOffset + 1);
+		idtGroupA.CmIDT10_input_3 = env.getParameter(parameterOffset + 2);
+		idtGroupA.CmIDT10_input_4 = env.getParameter(parameterOffset + 3);
+		idtGroupA.CmIDT10_input_5 = env.getParameter(parameterOffset + 4);
+		idtGroupA.CmIDT10_input_6 = env.getParameter(parameterOffset + 5);
+		idtGroupA.CmIDT10_input_7 = env.getParameter(parameterOffset + 6);
+		idtGroupA.CmIDT10_input_8 = env.getParameter(parameterOffset + 7);
 		// Group A takes slots 4 and 6 a second time as inputs 9 and 10, where group B reads its
 		// own slots 10 and 11 and group C gets zeros.
-		idtGroupA.CmIDT10_input_9 = env.getParameter($ + 4);
-		idtGroupA.CmIDT10_input_10 = env.getParameter($ + 6);
+		idtGroupA.CmIDT10_input_9 = env.getParameter(parameterOffset + 4);
+		idtGroupA.CmIDT10_input_10 = env.getParameter(parameterOffset + 6);
 		idtGroupA.Execute();
-		env.setParameter($ + 13, idtGroupA.CmIDT10_output_21);
-		env.setParameter($ + 14, idtGroupA.CmIDT10_output_22);
-		env.setParameter($ + 15, idtGroupA.CmIDT10_output_23);
-		env.setParameter($ + 16, idtGroupA.CmIDT10_output_24);
-		env.setParameter($ + 17, idtGroupA.CmIDT10_output_25);
-		env.setParameter($ + 18, idtGroupA.CmIDT10_output_26);
-		env.setParameter($ + 19, idtGroupA.CmIDT10_output_27);
-		env.setParameter($ + 20, idtGroupA.CmIDT10_output_28);
+		env.setParameter(parameterOffset + 13, idtGroupA.CmIDT10_output_21);
+		env.setParameter(parameterOffset + 14, idtGroupA.CmIDT10_output_22);
+		env.setParameter(parameterOffset + 15, idtGroupA.CmIDT10_output_23);
+		env.setParameter(parameterOffset + 16, idtGroupA.CmIDT10_output_24);
+		env.setParameter(parameterOffset + 17, idtGroupA.CmIDT10_output_25);
+		env.setParameter(parameterOffset + 18, idtGroupA.CmIDT10_output_26);
+		env.setParameter(parameterOffset + 19, idtGroupA.CmIDT10_output_27);
+		env.setParameter(parameterOffset + 20, idtGroupA.CmIDT10_output_28);
 		// Outputs 29 and 30 of groups A and B land in the range from 126 upward that
 		// maxTemperature takes as its base, so groups A and B must run before it.
-		env.setParameter($ + 130, idtGroupA.CmIDT10_output_29);
-		env.setParameter($ + 131, idtGroupA.CmIDT10_output_30);
-		idtGroupB.CmIDT10_input_1 = env.getParameter($ + 0);
-		idtGroupB.CmIDT10_input_2 = env.getParameter($ + 1);
-		idtGroupB.CmIDT10_input_3 = env.getParameter($ + 2);
-		idtGroupB.CmIDT10_input_4 = env.getParameter($ + 3);
-		idtGroupB.CmIDT10_input_5 = env.getParameter($ + 4);
-		idtGroupB.CmIDT10_input_6 = env.getParameter($ + 5);
-		idtGroupB.CmIDT10_input_7 = env.getParameter($ + 6);
-		idtGroupB.CmIDT10_input_8 = env.getParameter($ + 7);
-		idtGroupB.CmIDT10_input_9 = env.getParameter($ + 10);
-		idtGroupB.CmIDT10_input_10 = env.getParameter($ + 11);
+		env.setParameter(parameterOffset + 130, idtGroupA.CmIDT10_output_29);
+		env.setParameter(parameterOffset + 131, idtGroupA.CmIDT10_output_30);
+		idtGroupB.CmIDT10_input_1 = env.getParameter(parameterOffset + 0);
+		idtGroupB.CmIDT10_input_2 = env.getParameter(parameterOffset + 1);
+		idtGroupB.CmIDT10_input_3 = env.getParameter(parameterOffset + 2);
+		idtGroupB.CmIDT10_input_4 = env.getParameter(parameterOffset + 3);
+		idtGroupB.CmIDT10_input_5 = env.getParameter(parameterOffset + 4);
+		idtGroupB.CmIDT10_input_6 = env.getParameter(parameterOffset + 5);
+		idtGroupB.CmIDT10_input_7 = env.getParameter(parameterOffset + 6);
+		idtGroupB.CmIDT10_input_8 = env.getParameter(parameterOffset + 7);
+		idtGroupB.CmIDT10_input_9 = env.getParameter(parameterOffset + 10);
+		idtGroupB.CmIDT10_input_10 = env.getParameter(parameterOffset + 11);
 		idtGroupB.Execute();
-		env.setParameter($ + 39, idtGroupB.CmIDT10_output_21);
-		env.setParameter($ + 40, idtGroupB.CmIDT10_output_22);
-		env.setParameter($ + 41, idtGroupB.CmIDT10_output_23);
-		env.setParameter($ + 42, idtGroupB.CmIDT10_output_24);
-		env.setParameter($ + 43, idtGroupB.CmIDT10_output_25);
-		env.setParameter($ + 44, idtGroupB.CmIDT10_output_26);
-		env.setParameter($ + 45, idtGroupB.CmIDT10_output_27);
-		env.setParameter($ + 46, idtGroupB.CmIDT10_output_28);
-		env.setParameter($ + 126, idtGroupB.CmIDT10_output_29);
-		env.setParameter($ + 127, idtGroupB.CmIDT10_output_30);
-		idtGroupC.CmIDT10_input_1 = env.getParameter($ + 0);
-		idtGroupC.CmIDT10_input_2 = env.getParameter($ + 1);
-		idtGroupC.CmIDT10_input_3 = env.getParameter($ + 2);
-		idtGroupC.CmIDT10_input_4 = env.getParameter($ + 3);
-		idtGroupC.CmIDT10_input_5 = env.getParameter($ + 4);
-		idtGroupC.CmIDT10_input_6 = env.getParameter($ + 5);
-		idtGroupC.CmIDT10_input_7 = env.getParameter($ + 6);
-		idtGroupC.CmIDT10_input_8 = env.getParameter($ + 7);
+		env.setParameter(parameterOffset + 39, idtGroupB.CmIDT10_output_21);
+		env.setParameter(parameterOffset + 40, idtGroupB.CmIDT10_output_22);
+		env.setParameter(parameterOffset + 41, idtGroupB.CmIDT10_output_23);
+		env.setParameter(parameterOffset + 42, idtGroupB.CmIDT10_output_24);
+		env.setParameter(parameterOffset + 43, idtGroupB.CmIDT10_output_25);
+		env.setParameter(parameterOffset + 44, idtGroupB.CmIDT10_output_26);
+		env.setParameter(parameterOffset + 45, idtGroupB.CmIDT10_output_27);
+		env.setParameter(parameterOffset + 46, idtGroupB.CmIDT10_output_28);
+		env.setParameter(parameterOffset + 126, idtGroupB.CmIDT10_output_29);
+		env.setParameter(parameterOffset + 127, idtGroupB.CmIDT10_output_30);
+		idtGroupC.CmIDT10_input_1 = env.getParameter(parameterOffset + 0);
+		idtGroupC.CmIDT10_input_2 = env.getParameter(parameterOffset + 1);
+		idtGroupC.CmIDT10_input_3 = env.getParameter(parameterOffset + 2);
+		idtGroupC.CmIDT10_input_4 = env.getParameter(parameterOffset + 3);
+		idtGroupC.CmIDT10_input_5 = env.getParameter(parameterOffset + 4);
+		idtGroupC.CmIDT10_input_6 = env.getParameter(parameterOffset + 5);
+		idtGroupC.CmIDT10_input_7 = env.getParameter(parameterOffset + 6);
+		idtGroupC.CmIDT10_input_8 = env.getParameter(parameterOffset + 7);
 		idtGroupC.CmIDT10_input_9 = 0.0f;
 		idtGroupC.CmIDT10_input_10 = 0.0f;
 		idtGroupC.Execute();
 		// Group C has no outputs 29 and 30 mapped; only outputs 21 to 28 are published.
-		env.setParameter($ + 98, idtGroupC.CmIDT10_output_21);
-		env.setParameter($ + 99, idtGroupC.CmIDT10_output_22);
-		env.setParameter($ + 100, idtGroupC.CmIDT10_output_23);
-		env.setParameter($ + 101, idtGroupC.CmIDT10_output_24);
-		env.setParameter($ + 102, idtGroupC.CmIDT10_output_25);
-		env.setParameter($ + 103, idtGroupC.CmIDT10_output_26);
-		env.setParameter($ + 104, idtGroupC.CmIDT10_output_27);
-		env.setParameter($ + 105, idtGroupC.CmIDT10_output_28);
+		env.setParameter(parameterOffset + 98, idtGroupC.CmIDT10_output_21);
+		env.setParameter(parameterOffset + 99, idtGroupC.CmIDT10_output_22);
+		env.setParameter(parameterOffset + 100, idtGroupC.CmIDT10_output_23);
+		env.setParameter(parameterOffset + 101, idtGroupC.CmIDT10_output_24);
+		env.setParameter(parameterOffset + 102, idtGroupC.CmIDT10_output_25);
+		env.setParameter(parameterOffset + 103, idtGroupC.CmIDT10_output_26);
+		env.setParameter(parameterOffset + 104, idtGroupC.CmIDT10_output_27);
+		env.setParameter(parameterOffset + 105, idtGroupC.CmIDT10_output_28);
 		emergency.CmBoiler_Emergency_input_1 = CmBoiler_Demand_input_444;
 		emergency.CmBoiler_Emergency_input_20 = CmBoiler_Demand_input_2;
 		emergency.CmBoiler_Emergency_input_33 = CmBoiler_Demand_input_201;
@@ -122,18 +122,18 @@ public class CmBoiler_Demand {
 		// Slots 8 and 9 are each copied to four places so every sub-block finds the same value at
 		// the same offset from its base, e.g. slot 8 ends up at base 124 + 0, 13 + 8, 39 + 8 and
 		// 98 + 8.
-		idtSplitA.input = env.getParameter($ + 8);
+		idtSplitA.input = env.getParameter(parameterOffset + 8);
 		idtSplitA.Execute();
-		env.setParameter($ + 124, idtSplitA.output[0]);
-		env.setParameter($ + 21, idtSplitA.output[1]);
-		env.setParameter($ + 47, idtSplitA.output[2]);
-		env.setParameter($ + 106, idtSplitA.output[3]);
-		idtSplitB.input = env.getParameter($ + 9);
+		env.setParameter(parameterOffset + 124, idtSplitA.output[0]);
+		env.setParameter(parameterOffset + 21, idtSplitA.output[1]);
+		env.setParameter(parameterOffset + 47, idtSplitA.output[2]);
+		env.setParameter(parameterOffset + 106, idtSplitA.output[3]);
+		idtSplitB.input = env.getParameter(parameterOffset + 9);
 		idtSplitB.Execute();
-		env.setParameter($ + 125, idtSplitB.output[0]);
-		env.setParameter($ + 22, idtSplitB.output[1]);
-		env.setParameter($ + 48, idtSplitB.output[2]);
-		env.setParameter($ + 107, idtSplitB.output[3]);
+		env.setParameter(parameterOffset + 125, idtSplitB.output[0]);
+		env.setParameter(parameterOffset + 22, idtSplitB.output[1]);
+		env.setParameter(parameterOffset + 48, idtSplitB.output[2]);
+		env.setParameter(parameterOffset + 107, idtSplitB.output[3]);
 		// A disabled sub-block is not executed and keeps its previous outputs, which are still fed
 		// into the OR, maximum and sum stages below. A block that is switched off therefore keeps
 		// contributing its last values.
@@ -154,7 +154,7 @@ public class CmBoiler_Demand {
 			seq.CmBoiler_Demand_seq_input_516 = demandEnable.CmDemand_Enable_output_18;
 			// The base offsets 13, 39, 98, 124 and 126 must match where the IDT groups and splits
 			// above write, because each sub-block reads its parameters relative to its own base.
-			seq.Execute(env, $ + 13);
+			seq.Execute(env, parameterOffset + 13);
 		}
 		if(orParEnable.outputOR) {
 			par.CmBoiler_Demand_par_input_1 = CmBoiler_Demand_input_1;
@@ -171,14 +171,14 @@ public class CmBoiler_Demand {
 			par.CmBoiler_Demand_par_input_285 = seq.CmBoiler_Demand_seq_output_329;
 			par.CmBoiler_Demand_par_input_283 = seq.CmBoiler_Demand_seq_output_340;
 			par.CmBoiler_Demand_par_input_485 = demandEnable.CmDemand_Enable_output_19;
-			par.Execute(env, $ + 39);
+			par.Execute(env, parameterOffset + 39);
 		}
 		if(orOpMode2Enable.outputOR) {
 			opMode2.CmBoiler_Demand_OpMode2_input_1 = CmBoiler_Demand_input_1;
 			opMode2.CmBoiler_Demand_OpMode2_input_2 = CmBoiler_Demand_input_2;
 			opMode2.CmBoiler_Demand_OpMode2_input_3 = CmBoiler_Demand_input_201;
 			opMode2.CmBoiler_Demand_OpMode2_input_4 = demandEnable.CmDemand_Enable_output_84;
-			opMode2.Execute(env, $ + 98);
+			opMode2.Execute(env, parameterOffset + 98);
 		}
 		orAnyDemand.input[0] = seq.CmBoiler_Demand_seq_output_441;
 		orAnyDemand.input[1] = par.CmBoiler_Demand_par_output_460;
@@ -212,7 +212,7 @@ public class CmBoiler_Demand {
 		setGroupRegBit.Execute();
 		stagedCapacitySwitchOff.CmStaged_capacity_switch_off_input_1 = maximum.output;
 		stagedCapacitySwitchOff.CmStaged_capacity_switch_off_input_27 = CmBoiler_Demand_input_686;
-		stagedCapacitySwitchOff.Execute(env, $ + 124);
+		stagedCapacitySwitchOff.Execute(env, parameterOffset + 124);
 		// When input_444 is false the multiplexer selects 0.0, so maxTemperature gets zero instead
 		// of the staged value.
 		inputMux.inputSelect = BooleanToInt(CmBoiler_Demand_input_444);
@@ -233,7 +233,7 @@ public class CmBoiler_Demand {
 		maxTemperature.CmMax_Temperature_input_135 = CmBoiler_Demand_input_2;
 		maxTemperature.CmMax_Temperature_input_140 = CmBoiler_Demand_input_201;
 		maxTemperature.CmMax_Temperature_input_146 = false;
-		maxTemperature.Execute(env, $ + 126);
+		maxTemperature.Execute(env, parameterOffset + 126);
 		CmBoiler_Demand_output_636 = maxTemperature.CmMax_Temperature_output_2;
 		CmBoiler_Demand_output_637 = maxTemperature.CmMax_Temperature_output_3;
 		CmBoiler_Demand_output_675 = maxTemperature.CmMax_Temperature_output_48;

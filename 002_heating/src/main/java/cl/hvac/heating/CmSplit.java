@@ -53,9 +53,9 @@ public class CmSplit
       multiplyB.input[1] = power.output;
       multiplyB.Execute();
       
-      idtOut.input = multiplyB.output;
-      idtOut.Execute();
-      CmSplit_output_3 = idtOut.output;
+      roundB.input = multiplyB.output;
+      roundB.Execute();
+      CmSplit_output_3 = roundB.output;
    }
 
    protected CfPower power = new CfPower();
@@ -66,7 +66,7 @@ public class CmSplit
    protected CfSubtract subtract = new CfSubtract();
    protected CfIdt idt = new CfIdt();
    protected CfMultiply multiplyB = new CfMultiply();
-   protected CfRound idtOut = new CfRound();
+   protected CfRound roundB = new CfRound();
    
       public CmSplit(){
     }
