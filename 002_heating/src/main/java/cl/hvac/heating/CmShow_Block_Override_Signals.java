@@ -48,18 +48,15 @@ public class CmShow_Block_Override_Signals
 //		               Override signal
       idtScale.input = 5.0f;
       idtScale.Execute();
-      float fv1 = idtScale.output[0];
-      float fv0 = idtScale.output[1];
-      env.setParameter(parameterOffset + 1, fv1);
-      env.setParameter(parameterOffset + 3, fv0);
+      env.setParameter(parameterOffset + 1, idtScale.output[0]);
+      env.setParameter(parameterOffset + 3, idtScale.output[1]);
 
       hysteresisA.inputX = env.getParameter(parameterOffset);
       hysteresisA.inputW = CmShow_Block_Override_Signals_input_12;
       hysteresisA.Execute(env, parameterOffset+1);
       notGate.input = hysteresisA.output1;
       notGate.Execute();
-      float fv2 = BooleanToFloat(notGate.output);
-      multiplyA.input[0] = fv2;
+      multiplyA.input[0] = BooleanToFloat(notGate.output);
       // Weight 4 beats weight 3 in the maximum below, so the inverted hysteresisA signal wins over
       // hysteresisB when both are active.
       multiplyA.input[1] = 4.0f;
@@ -77,8 +74,7 @@ public class CmShow_Block_Override_Signals
       hysteresisB.inputW = splitGroupReg.CmSplit_of_Group_Reg_output_6;
       hysteresisB.Execute(env, parameterOffset+3);
 
-      float fv3 = BooleanToFloat(hysteresisB.output2);
-      multiplyB.input[0] = fv3;
+      multiplyB.input[0] = BooleanToFloat(hysteresisB.output2);
       multiplyB.input[1] = 3.0f;
       multiplyB.Execute();
       
@@ -92,8 +88,7 @@ public class CmShow_Block_Override_Signals
       maximumA.Execute();
       // The maximum is 0, 3 or 4 before truncation, so only multiplexer inputs 0, 3 and 4 are
       // selected; inputs 1, 2 and 5 are never reached here.
-      int mi = FloatToInt(maximumA.output);
-      multiplexer.inputSelect = mi;
+      multiplexer.inputSelect = FloatToInt(maximumA.output);
       
       multiplexer.input[0] = 1.0f;
       multiplexer.input[1] = 1.0f;

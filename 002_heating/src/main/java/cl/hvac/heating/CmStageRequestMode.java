@@ -63,8 +63,7 @@ public class CmStageRequestMode
       andA.input[1] = bitC.CmGet_Group_Reg_Bit_output_38;
       andA.input[2] = compare.outputLess;
       andA.Execute();
-      float fv1 = BooleanToFloat(andA.outputAND);
-      multiplyA.input[0] = fv1;
+      multiplyA.input[0] = BooleanToFloat(andA.outputAND);
       multiplyA.input[1] = 4.0f;
       multiplyA.Execute();
 		            

@@ -40,8 +40,7 @@ public class CmStaged_capacity_switch_off {
       minimum.input[1] = 1.0f;
       minimum.Execute();
 
-      int i = BooleanToInt(andFlag.outputAND);
-      mux1.inputSelect = i;
+      mux1.inputSelect = BooleanToInt(andFlag.outputAND);
       mux1.input[0] = minimum.output;
       mux1.input[1] = CmStaged_capacity_switch_off_input_1;
       mux1.Execute();
@@ -52,8 +51,7 @@ public class CmStaged_capacity_switch_off {
       compare2.Execute();
 
       // This test comes after the cap, so a parameter of 0 or less overrides everything with 0.
-      int j = BooleanToInt(compare2.outputEqualOrLess);
-      mux2.inputSelect = j;
+      mux2.inputSelect = BooleanToInt(compare2.outputEqualOrLess);
       mux2.input[0] = mux1.output;
       mux2.input[1] = 0.0f;
       mux2.Execute();
