@@ -238,12 +238,10 @@ public class CmLegionellaProt {
 
 
 	private float BooleanToFloat(boolean input) {
-    	float out = (input) ? 1.0f : 0.0f;
-    	return out;     	
+    	return input ? 1.0f : 0.0f;
 	}
 	private int BooleanToInt(boolean input) {
-		int out =(input) ? 1 : 0;
-    	return out;     	
+		return input ? 1 : 0;
 	}
 	private boolean FloatToBoolean(float input) {
 		boolean out = false;

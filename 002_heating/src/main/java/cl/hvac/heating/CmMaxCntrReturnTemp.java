@@ -135,8 +135,7 @@ public class CmMaxCntrReturnTemp {
 	}
 
 	private int BooleanToInt(boolean _input) {
-		int out =(_input) ? 1 : 0;
-    	return out;
+		return _input ? 1 : 0;
 	}
 		
 	public void Start() {

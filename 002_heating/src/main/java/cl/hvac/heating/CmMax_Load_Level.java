@@ -114,8 +114,7 @@ public class CmMax_Load_Level {
 
 	
 	private int BooleanToInt(boolean _input) {
-		int out =(_input) ? 1 : 0;
-    	return out;
+		return _input ? 1 : 0;
 	}
 	
 	public CmMax_Load_Level()

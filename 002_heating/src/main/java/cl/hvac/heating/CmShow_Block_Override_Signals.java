@@ -114,8 +114,7 @@ public class CmShow_Block_Override_Signals
    }
    private int FloatToInt(float f)
    {
-      int ret = (int) f;
-      return ret;
+      return (int) f;
    }
    private boolean FloatToBoolean(float f)
    {
