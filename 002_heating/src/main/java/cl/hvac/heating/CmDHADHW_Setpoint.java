@@ -173,7 +173,7 @@ private boolean FloatToBoolean(float val)
 
 private int BooleanToInt(boolean val)
 {
-	return (int) (val ? 1 : 0);
+	return val ? 1 : 0;
 }
 
 

@@ -56,7 +56,7 @@ private float BooleanToFloat(boolean val)
 
 private int BooleanToInt(boolean val)
 {
-	return (int) (val ? 1 : 0);
+	return val ? 1 : 0;
 }
 
 

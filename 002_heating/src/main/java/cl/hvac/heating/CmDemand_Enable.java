@@ -137,7 +137,7 @@ void Execute()
 
 private int BooleanToInt(boolean val)
 {
-	return (int) (val ? 1 : 0);
+	return val ? 1 : 0;
 }
 
 

@@ -148,7 +148,7 @@ public class CmStart_Procedure {
         
         // Block hysteresis
         hysteresis.inputX = CmStart_Procedure_input_125;
-        hysteresis.inputW = (float)env.getParameter(pIdx);
+        hysteresis.inputW = env.getParameter(pIdx);
         // The hysteresis is given parameter slot pIdx+3, the slot written from the second constant
         // block at the start of Execute.
         hysteresis.Execute(env, pIdx+3);
@@ -182,7 +182,7 @@ public class CmStart_Procedure {
         // Block idt
         idtOutput.input = BooleanToFloat(and.outputAND);
         idtOutput.Execute();
-        CmStart_Procedure_output_131 = (float)idtOutput.output[0];
+        CmStart_Procedure_output_131 = idtOutput.output[0];
 }
 
     /**
