@@ -175,15 +175,15 @@ public class BCustomLookupTag extends BTagInfo
       // ordinal never matches.
       switch(getLookupType().getOrdinal())
       {
-         case 0:
+         case BLookupType.EQUALITY_CHECK:
          {
             return matchesEquality(value, lookupTableEntry);
          }
-         case 1:
+         case BLookupType.TYPE_CHECK:
          {
             return matchesType(value, lookupTableEntry);
          }
-         case 2:
+         case BLookupType.STRING_VALUE_START_WITH:
          {
             return matchesPrefix(value, lookupTableEntry);
          }
