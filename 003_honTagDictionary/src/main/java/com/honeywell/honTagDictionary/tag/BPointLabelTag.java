@@ -29,7 +29,7 @@ import javax.baja.tagdictionary.BTagInfo;
 )
 public class BPointLabelTag
 extends BTagInfo {
-    public static final Property separator = newProperty((int)0, (String)"_", (BFacets)null);
+    public static final Property separator = newProperty(0, "_", (BFacets)null);
     public static final Type TYPE;
 
     public String getSeparator() {
