@@ -462,7 +462,7 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
           /*
          skip the update when the point mode already matches the source point
           */          
-          if ((null != sourcePoint) && (!(this.getPointMode().equals(HonBacnetPointModeUtil.getInstance().getPointModeBasedOnSourcePoint(sourcePoint.getOutStatusValue(), 0)))))
+          if ((null != sourcePoint) && (!(this.getPointMode().equals(HonBacnetPointModeUtil.getInstance().getPointModeBasedOnSourcePoint(sourcePoint.getOutStatusValue(), NOHOA)))))
           {
               // The mode is recomputed from the source point's out status; an equal mode skips the
               // write so no change event is triggered again.
@@ -470,7 +470,7 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
                       ,pointMode
                       ,sourcePoint.getOutStatusValue()
                       ,this.getObjectId()
-                      ,0
+                      ,NOHOA
               );                                    
           } // end if
         }
@@ -484,13 +484,13 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
       /*
      skip the update when the point mode already matches the source point
       */
-      if ((null != sourcePoint) && (!(this.getPointMode().equals(HonBacnetPointModeUtil.getInstance().getPointModeBasedOnSourcePoint(sourcePoint.getOutStatusValue(), 0)))))
+      if ((null != sourcePoint) && (!(this.getPointMode().equals(HonBacnetPointModeUtil.getInstance().getPointModeBasedOnSourcePoint(sourcePoint.getOutStatusValue(), NOHOA)))))
       {
           HonBacnetPointModeUtil.getInstance().updatePointModeOnCustomDescriptor(this
                   ,pointMode
                   ,sourcePoint.getOutStatusValue()
                   ,this.getObjectId()
-                  ,0
+                  ,NOHOA
           );                      
       } // end if
     }
