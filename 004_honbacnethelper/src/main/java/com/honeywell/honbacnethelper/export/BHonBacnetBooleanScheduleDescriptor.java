@@ -158,11 +158,11 @@ public class BHonBacnetBooleanScheduleDescriptor extends BBacnetBooleanScheduleD
    return new NReadPropertyResult(pId, ndx, new NErrorType(2, 50));
   }
   switch (pId) {
-  case 1107: // schedule type
+  case HonBacnetScheduleUtil.SCHEDULE_TYPE: // schedule type
    // Schedule type is sent as the unsigned ordinal of the BHonScheduleType value, so reordering
    // that enum changes what clients read.
    return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnUnsigned(getScheduleType().getOrdinal()));
-  case 1108: // schedule state text
+  case HonBacnetScheduleUtil.SCHEDULE_STATE_TEXT: // schedule state text
    // The shared static asnOut is passed in for encoding, so every instance of this class writes
    // through the same stream.
    return HonBacnetScheduleUtil.readScheduleStateText(getScheduleStateText(), ndx, asnOut);
@@ -191,8 +191,8 @@ public class BHonBacnetBooleanScheduleDescriptor extends BBacnetBooleanScheduleD
   }
   try {
    switch (pId) {
-   case 1107: // schedule type
-   case 1108: // schedule state text
+   case HonBacnetScheduleUtil.SCHEDULE_TYPE: // schedule type
+   case HonBacnetScheduleUtil.SCHEDULE_STATE_TEXT: // schedule state text
     // Both custom properties are read-only over BACnet and always reject writes with class 2 code
     // 85, whatever value is sent.
     return new NErrorType(2, 85);

@@ -89,7 +89,7 @@ public class BHonBacnetNumericScheduleDescriptor extends BBacnetNumericScheduleD
 
         switch (pId) {
         
-        case 1107:  // Schedule type is served here rather than by the parent
+        case HonBacnetScheduleUtil.SCHEDULE_TYPE:  // Schedule type is served here rather than by the parent
             return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnUnsigned(getScheduleType().getOrdinal()));
 
         default:
@@ -118,7 +118,7 @@ public class BHonBacnetNumericScheduleDescriptor extends BBacnetNumericScheduleD
         try {
             switch (pId) {
             
-            case 1107:
+            case HonBacnetScheduleUtil.SCHEDULE_TYPE:
                 return new NErrorType(2, 
                             85);
 

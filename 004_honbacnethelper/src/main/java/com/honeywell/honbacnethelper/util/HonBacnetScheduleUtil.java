@@ -15,7 +15,7 @@ public class HonBacnetScheduleUtil {
 		case 38:
 		case 123:
 		case 371:
-		case 1108:
+		case SCHEDULE_STATE_TEXT:
 			return true;
 		}
 		return false;
