@@ -18,6 +18,7 @@ import javax.baja.bacnet.datatypes.BBacnetDeviceObjectReference;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.datatypes.BIBacnetDataType;
 import javax.baja.bacnet.enums.BBacnetNodeType;
+import javax.baja.bacnet.enums.BBacnetObjectType;
 import javax.baja.bacnet.export.BIBacnetExportObject;
 import javax.baja.bacnet.export.BLocalBacnetDevice;
 import javax.baja.bacnet.io.AsnException;
@@ -351,7 +352,7 @@ public class BHonFastAccessList extends BBacnetExportFolder implements BIBacnetD
         fal.setObjectName(name);
         fal.setNodeType(BBacnetNodeType.collection);
         // object type 29: structured-view
-        fal.setObjectId(BBacnetObjectIdentifier.make(29, instanceNumber));
+        fal.setObjectId(BBacnetObjectIdentifier.make(BBacnetObjectType.STRUCTURED_VIEW, instanceNumber));
         return fal;
     }
 

@@ -14,6 +14,7 @@ import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.BacnetException;
 import javax.baja.bacnet.datatypes.BBacnetArray;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
+import javax.baja.bacnet.enums.BBacnetObjectType;
 import javax.baja.bacnet.export.BIBacnetExportObject;
 import javax.baja.bacnet.export.BLocalBacnetDevice;
 import javax.baja.bacnet.io.ErrorType;
@@ -73,7 +74,7 @@ public class BFastAccessListCreator extends BBacnetObjectCreator {
     public boolean isObjectTypeSupported(int objectType) {
         // The pattern has no {0} placeholder, so the object type is not shown in the log text.
         logger.fine(() -> MessageFormat.format("[BFastAccessListCreator.isObjectTypeSupported] objectType",objectType));
-        return objectType == 29;
+        return objectType == BBacnetObjectType.STRUCTURED_VIEW;
     }
 
 

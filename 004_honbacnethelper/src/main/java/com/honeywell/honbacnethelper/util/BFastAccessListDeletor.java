@@ -14,6 +14,7 @@ import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.enums.BBacnetErrorClass;
 import javax.baja.bacnet.enums.BBacnetErrorCode;
+import javax.baja.bacnet.enums.BBacnetObjectType;
 import javax.baja.bacnet.export.BIBacnetExportObject;
 import javax.baja.bacnet.export.BLocalBacnetDevice;
 import javax.baja.bacnet.io.ErrorType;
@@ -40,7 +41,7 @@ public class BFastAccessListDeletor extends BBacnetObjectDeletor {
 
     @Override
     public boolean isObjectTypeSupported(int objectType) {
-        return objectType == 29;
+        return objectType == BBacnetObjectType.STRUCTURED_VIEW;
     }
 
     @Override

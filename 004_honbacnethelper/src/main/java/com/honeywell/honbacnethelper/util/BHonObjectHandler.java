@@ -12,6 +12,7 @@ import javax.baja.bacnet.datatypes.BBacnetAddress;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.enums.BBacnetErrorClass;
 import javax.baja.bacnet.enums.BBacnetErrorCode;
+import javax.baja.bacnet.enums.BBacnetObjectType;
 import javax.baja.bacnet.export.BIBacnetExportObject;
 import javax.baja.bacnet.export.BacnetDescriptorUtil;
 import javax.baja.bacnet.io.ErrorType;
@@ -65,13 +66,13 @@ public class BHonObjectHandler extends BObjectHandler {
 				}
 
 				objectType = objectId.getObjectType();
-				// 29: Fast Access List object type
-				if (objectType != 29) {
+				// Structured view (29): Fast Access List object type
+				if (objectType != BBacnetObjectType.STRUCTURED_VIEW) {
 					return super.receiveRequest(serviceChoice,
 							request, sourceAddress);
 				}
 			}
-			if (objectType != 29) {
+			if (objectType != BBacnetObjectType.STRUCTURED_VIEW) {
 				return super.receiveRequest(serviceChoice,
 						request, sourceAddress);
 			}
