@@ -587,8 +587,7 @@ public class BHonBacnetEventLogDescriptor
 						// The result flags are first item false, last item true, more items false,
 						// so every answer claims to end the buffer and carries no first sequence
 						// number (-1).
-						ReadRangeAck ack = new ReadRangeAck(getObjectId(), pId, BBacnetBitString.make(new boolean[]{false, true, false}), itemCount, -1L, bytes);
-						return ack;
+						return new ReadRangeAck(getObjectId(), pId, BBacnetBitString.make(new boolean[]{false, true, false}), itemCount, -1L, bytes);
 
 					}
 

@@ -361,9 +361,7 @@ public class BHonFastAccessList extends BBacnetExportFolder implements BIBacnetD
     {
         BBacnetDeviceObjectReference deviceObjectReference = new BBacnetDeviceObjectReference(deviceId, objectId);
 
-        BSvoSubordinate newbSvoSubordinate = new BSvoSubordinate(deviceObjectReference, "");
-
-        return newbSvoSubordinate;
+        return new BSvoSubordinate(deviceObjectReference, "");
     }
 
     /**

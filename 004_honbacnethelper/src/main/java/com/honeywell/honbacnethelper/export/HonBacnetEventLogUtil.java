@@ -83,8 +83,7 @@ public final class HonBacnetEventLogUtil implements BacnetConst
         BObject base = Sys.getService(BAlarmService.TYPE);
         // The cast assumes the query yields a table of alarm records.
         BITable<BAlarmRecord> table = (BITable<BAlarmRecord>) bqlQuery.resolve(base).get();
-        Cursor<BAlarmRecord> cur = table.cursor();
-        return cur;
+        return table.cursor();
     }
 
     /**
