@@ -283,7 +283,7 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 	protected void validate() {
 		
 		BNumericPoint proxyPoint = (BNumericPoint) getPoint();
-		BStatusNumeric sn = (BStatusNumeric) proxyPoint.getOut();
+		BStatusNumeric sn = proxyPoint.getOut();
 		BStatus s = sn.getStatus();
 		// With a faulted source, reliability comes from the first alarm extension's out-of-range
 		// fault limits. A value inside the limits, or any other fault algorithm, uses
@@ -317,7 +317,7 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 		// event state
 		if (pId == 36) {
 			BNumericPoint proxyPoint = (BNumericPoint) getPoint();
-			BStatusNumeric sn = (BStatusNumeric) proxyPoint.getOut();
+			BStatusNumeric sn = proxyPoint.getOut();
 			BStatus s = sn.getStatus();
 			if (s.isFault()) {
 				return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(1));

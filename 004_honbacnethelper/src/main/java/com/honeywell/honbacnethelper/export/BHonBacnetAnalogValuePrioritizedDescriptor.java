@@ -13,7 +13,6 @@ import java.util.Vector;
 import java.util.logging.Level;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.alarm.ext.BFaultAlgorithm;
 import javax.baja.alarm.ext.fault.BOutOfRangeFaultAlgorithm;
 import javax.baja.bacnet.BBacnetDevice;
@@ -361,7 +360,7 @@ public class BHonBacnetAnalogValuePrioritizedDescriptor extends BBacnetAnalogVal
 	 */
 	protected void validate() {
 		// The point is assumed to be a numeric point, so the cast fails for any other point type.
-		BStatusNumeric sn = (BStatusNumeric) (((BNumericPoint) getPoint()).getOut());
+		BStatusNumeric sn = ((BNumericPoint) getPoint()).getOut();
 		BStatus s = sn.getStatus();
 		if (s.isFault()) {
 			// we will get the low value and high value from the FaultAlgorithm and
@@ -401,7 +400,7 @@ public class BHonBacnetAnalogValuePrioritizedDescriptor extends BBacnetAnalogVal
 		// Event State is resolved in order: fault status first, then the alarm extension, then a
 		// live read from the remote device.
 		if (pId == 36){ // event state
-			BStatusNumeric sn = (BStatusNumeric) (((BNumericPoint) getPoint()).getOut());
+			BStatusNumeric sn = ((BNumericPoint) getPoint()).getOut();
 			BStatus s = sn.getStatus();
 			if (s.isFault()) {
 				// Enumerated value 1 is the BACnet Event State "fault". It is returned before the
@@ -411,7 +410,7 @@ public class BHonBacnetAnalogValuePrioritizedDescriptor extends BBacnetAnalogVal
 			BAlarmSourceExt almExt = getAlarmExt();
 			if(almExt != null){
 				return new NReadPropertyResult(pId, ndx,
-						AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState((BAlarmState) almExt.getAlarmState())));
+						AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(almExt.getAlarmState())));
 			}
 			if(getPoint().getProxyExt() instanceof BProxyExt){
 				BProxyExt ext = (BProxyExt) getPoint().getProxyExt();

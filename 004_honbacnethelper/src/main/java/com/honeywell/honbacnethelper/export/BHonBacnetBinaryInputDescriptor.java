@@ -12,7 +12,6 @@ import com.tridium.bacnet.asn.NReadPropertyResult;
 import java.util.Vector;
 
 import javax.baja.alarm.ext.BAlarmSourceExt;
-import javax.baja.alarm.ext.BAlarmState;
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.BacnetException;
@@ -192,7 +191,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryInputDescriptor.cla
 		// Event State is resolved in order: fault status, then the alarm extension, then a live
 		// read from the remote device. The cast assumes a boolean point.
 		if (pId == 36){ // event state
-			BStatusBoolean sn = (BStatusBoolean) (((BBooleanPoint) getPoint()).getOut());
+			BStatusBoolean sn = ((BBooleanPoint) getPoint()).getOut();
 			BStatus s = sn.getStatus();
 			if (s.isFault()) {
 				// Enumerated value 1 is BACnet "fault". It takes precedence over any alarm
@@ -202,7 +201,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryInputDescriptor.cla
 			BAlarmSourceExt almExt = getAlarmExt();
 			if(almExt != null){
 				return new NReadPropertyResult(pId, ndx,
-						AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState((BAlarmState) almExt.getAlarmState())));
+						AsnUtil.toAsnEnumerated(BBacnetEventState.fromBAlarmState(almExt.getAlarmState())));
 			}
 			if(getPoint().getProxyExt() instanceof BProxyExt){
 				BProxyExt ext = (BProxyExt) getPoint().getProxyExt();

@@ -345,7 +345,7 @@ public class BHonBacnetBinaryOutputDescriptor
     {
       // Assumes the point is a BBooleanPoint; a fault status answers fault before any alarm
       // extension or remote device is consulted.
-      BStatusBoolean sn = (BStatusBoolean)((BBooleanPoint)this.getPoint()).getOut();
+      BStatusBoolean sn = ((BBooleanPoint)this.getPoint()).getOut();
       BStatus status = sn.getStatus();
       if (status.isFault())
         return new NReadPropertyResult(pId, ndx, AsnUtil.toAsnEnumerated(1));// fault

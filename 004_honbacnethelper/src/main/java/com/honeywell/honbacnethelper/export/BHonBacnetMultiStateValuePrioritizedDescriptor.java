@@ -239,7 +239,7 @@ public class BHonBacnetMultiStateValuePrioritizedDescriptor extends BBacnetMulti
         if(pId == 36)
         {
             // Handle Reading Event State
-            BStatusEnum sn = (BStatusEnum)((BEnumPoint)getPoint()).getOut();
+            BStatusEnum sn = ((BEnumPoint)getPoint()).getOut();
             BStatus s = sn.getStatus();
             // A faulted source point always reports event state 1, whatever the alarm extension or
             // remote device says.
@@ -334,12 +334,12 @@ public class BHonBacnetMultiStateValuePrioritizedDescriptor extends BBacnetMulti
             BControlPoint sourcePoint = getPoint();
             if(null != sourcePoint)
             {
-                if(!getPointMode().equals(HonBacnetPointModeUtil.getInstance().getPointModeBasedOnSourcePoint((BStatusValue)sourcePoint.getOutStatusValue(), NOHOA)))
+                if(!getPointMode().equals(HonBacnetPointModeUtil.getInstance().getPointModeBasedOnSourcePoint(sourcePoint.getOutStatusValue(), NOHOA)))
                 {
                     HonBacnetPointModeUtil.getInstance().updatePointModeOnCustomDescriptor(
                         this,
                         BHonBacnetMultiStateValuePrioritizedDescriptor.pointMode,
-                        (BStatusValue)sourcePoint.getOutStatusValue(),
+                        sourcePoint.getOutStatusValue(),
                         getObjectId(),
                         NOHOA);
                 }
@@ -372,13 +372,13 @@ public class BHonBacnetMultiStateValuePrioritizedDescriptor extends BBacnetMulti
             // Update local copy of descriptor
             HonBacnetUtil.getInstance().handleStatusChangedForWritableDescriptors(sourcePoint, this);
             
-            if(!getPointMode().equals(HonBacnetPointModeUtil.getInstance().getPointModeBasedOnSourcePoint((BStatusValue)sourcePoint.getOutStatusValue(), NOHOA)))
+            if(!getPointMode().equals(HonBacnetPointModeUtil.getInstance().getPointModeBasedOnSourcePoint(sourcePoint.getOutStatusValue(), NOHOA)))
             {
                 // Update the outbound point mode
                 HonBacnetPointModeUtil.getInstance().updatePointModeOnCustomDescriptor(
                     this,
                     BHonBacnetMultiStateValuePrioritizedDescriptor.pointMode,
-                    (BStatusValue)sourcePoint.getOutStatusValue(),
+                    sourcePoint.getOutStatusValue(),
                     getObjectId(),
                     NOHOA);
             }
