@@ -329,7 +329,7 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
                   asnIn.reset();
                   // This is a blocking read from the remote device, made while the incoming
                   // request is being answered.
-                  byte[] data = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), 36);
+                  byte[] data = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), BBacnetPropertyIdentifier.EVENT_STATE);
                   asnIn.setBuffer(data);
                   int eventState = asnIn.readEnumerated();
                   // The remote value is already a BACnet event state and is encoded again as
@@ -374,7 +374,7 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
             try {
               AsnInputStream asnInput = new AsnInputStream();
               asnInput.reset();
-              byte[] data = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), 103);
+              byte[] data = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), BBacnetPropertyIdentifier.RELIABILITY);
               asnInput.setBuffer(data);
               int reliability = asnInput.readEnumerated();
               // Storing the remote value means that later reads return it even if the next remote

@@ -422,7 +422,7 @@ public class BHonBacnetAnalogValuePrioritizedDescriptor extends BBacnetAnalogVal
 						asnIn.reset();
 						// This is a synchronous network read of the remote object's Event State,
 						// so a BACnet read of this property waits on the remote device.
-						byte[] data = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(),bExt.getObjectId(), 36);
+						byte[] data = comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(),bExt.getObjectId(), BBacnetPropertyIdentifier.EVENT_STATE);
 						asnIn.setBuffer(data);
 						int eventState = asnIn.readEnumerated();
 						return new NReadPropertyResult(pId, ndx,
@@ -443,7 +443,7 @@ public class BHonBacnetAnalogValuePrioritizedDescriptor extends BBacnetAnalogVal
 					AsnInputStream asnInput = new AsnInputStream();
 					asnInput.reset();
 					byte[] data = comm.readProperty(((BBacnetDevice) bExt.getDevice()).getAddress(), bExt.getObjectId(),
-							103);
+							BBacnetPropertyIdentifier.RELIABILITY);
 					asnInput.setBuffer(data);
 					int reliability = asnInput.readEnumerated();
 					setReliability(BBacnetReliability.make(reliability));

@@ -269,7 +269,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryValueDescriptor.cla
                   {
                      final AsnInputStream asnIn = new AsnInputStream();
                      asnIn.reset();
-                     byte[] data = (comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), 36));
+                     byte[] data = (comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(), BBacnetPropertyIdentifier.EVENT_STATE));
                      asnIn.setBuffer(data);
                      int eventState = asnIn.readEnumerated();
                      return new NReadPropertyResult(propId, arrayIndex,
@@ -299,7 +299,7 @@ public static final Type TYPE = Sys.loadType(BHonBacnetBinaryValueDescriptor.cla
                   final AsnInputStream asnInput = new AsnInputStream();
                   asnInput.reset();
                   byte[] data = (comm.readProperty(((BBacnetDevice)bExt.getDevice()).getAddress(), bExt.getObjectId(),
-                          103));
+                          BBacnetPropertyIdentifier.RELIABILITY));
                   asnInput.setBuffer(data);
                   int reliability =  asnInput.readEnumerated();
                   setReliability(BBacnetReliability.make(reliability));
