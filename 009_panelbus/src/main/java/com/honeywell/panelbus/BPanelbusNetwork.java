@@ -2270,11 +2270,11 @@ public class BPanelbusNetwork
             fwHead.getFwName(), addr, fwModuleProps.modeString(), fwModuleProps.getFwVersion()));
           // Mode 0 is skipped and mode 7 counts as updated. Mode 2 is neither updated nor counted
           // as a failure. Every other mode marks the run as not ok.
-          if (fwModuleProps.getMode() == 0)
+          if (fwModuleProps.getMode() == PanelbusFwModuleProps.MODE_NONE)
           {
             continue;
           }
-          if (fwModuleProps.getMode() == 7)
+          if (fwModuleProps.getMode() == PanelbusFwModuleProps.MODE_FW_VERIFIED)
           {
             log.message(MessageFormat.format("{0} legacy IO module of type {1} at {2,number,0} updated to {3}",
               logUserMsgPrefix, deviceTypeTag, addr & 0x000000FF, fwModuleProps.getFwVersion()));
@@ -2285,13 +2285,13 @@ public class BPanelbusNetwork
             }
             continue;
           }
-          if (fwModuleProps.getMode() == 2)
+          if (fwModuleProps.getMode() == PanelbusFwModuleProps.MODE_UP_TO_DATE)
           {
             // mode 2 is not reported as verification failure
             continue;
           }
 
-          String modeFwVerified = PanelbusFwModuleProps.getModeTag(7);
+          String modeFwVerified = PanelbusFwModuleProps.getModeTag(PanelbusFwModuleProps.MODE_FW_VERIFIED);
 
           log.error(MessageFormat.format(
             "{0} legacy IO module of type {1} at {2,number,0} not updated, mode: {3}, expected: {4}", logUserMsgPrefix,
@@ -2501,14 +2501,14 @@ public class BPanelbusNetwork
 
           logFwUpdateMessage(MessageFormat.format("{0}         loaded addr[{1}] mode[{2}] fwVers[{3}]", logMsgPrefix,
             addr, fwModuleProps.modeString(), fwModuleProps.getFwVersion()));
-          if (fwModuleProps.getMode() == 0)
+          if (fwModuleProps.getMode() == PanelbusFwModuleProps.MODE_NONE)
           {
             continue;
           }
           // Mode 7 counts as updated. Mode 2 on an enabled device is reported as up to date, and
           // an enabled device in overridden mode only gets a warning. Mode 2 without a matching
           // enabled device is skipped silently. Any other mode is a verification failure.
-          if (fwModuleProps.getMode() == 7)
+          if (fwModuleProps.getMode() == PanelbusFwModuleProps.MODE_FW_VERIFIED)
           {
             log.message(MessageFormat.format("{0} Snapon IO module of type {1} at {2,number,0} updated to {3}",
               logUserMsgPrefix, devTypeTag, addr & 0x000000FF, fwModuleProps.getFwVersion()));
@@ -2519,7 +2519,7 @@ public class BPanelbusNetwork
             }
             continue;
           }
-          else if (null != device && device.getEnabled() && fwModuleProps.getMode() == 2)
+          else if (null != device && device.getEnabled() && fwModuleProps.getMode() == PanelbusFwModuleProps.MODE_UP_TO_DATE)
           {
             log.message(MessageFormat.format("{0} Snapon IO module of type {1} at {2,number,0} is upto date", logUserMsgPrefix,
               devTypeTag, addr & 0x000000FF));
@@ -2541,12 +2541,12 @@ public class BPanelbusNetwork
             }
             continue;
           }
-          if (fwModuleProps.getMode() == 2)
+          if (fwModuleProps.getMode() == PanelbusFwModuleProps.MODE_UP_TO_DATE)
           {
             continue;
           }
 
-          String modeFwVerified = PanelbusFwModuleProps.getModeTag(7);
+          String modeFwVerified = PanelbusFwModuleProps.getModeTag(PanelbusFwModuleProps.MODE_FW_VERIFIED);
 
           log.error(MessageFormat.format(
             "{0} Snapon IO module of type {1} at {2,number,0} not updated, mode: {3}, expected: {4}", logUserMsgPrefix,
