@@ -208,25 +208,25 @@ public class BHonAlarmLimitsConfigFE extends BWbFieldEditor {
    private void configEditors() {
       int index = this.limitEnableEditor.getSelectedIndex() + 1;
       switch(index) {
-      case 1:
+      case BAlarmLimitEnableEnum.DISABLE:
          this.lowLimitEditor.setReadonly(true);
          this.highLimitEditor.setReadonly(true);
          this.deadbandEditor.setReadonly(true);
          this.timeDelayEditor.setReadonly(true);
          break;
-      case 2:
+      case BAlarmLimitEnableEnum.LOW_LIMIT_ENABLE:
          this.lowLimitEditor.setReadonly(false);
          this.highLimitEditor.setReadonly(true);
          this.deadbandEditor.setReadonly(false);
          this.timeDelayEditor.setReadonly(false);
          break;
-      case 3:
+      case BAlarmLimitEnableEnum.HIGH_LIMIT_ENABLE:
          this.lowLimitEditor.setReadonly(true);
          this.highLimitEditor.setReadonly(false);
          this.deadbandEditor.setReadonly(false);
          this.timeDelayEditor.setReadonly(false);
          break;
-      case 4:
+      case BAlarmLimitEnableEnum.LOW_AND_HIGH_LIMIT_ENABLE:
          this.lowLimitEditor.setReadonly(false);
          this.highLimitEditor.setReadonly(false);
          this.deadbandEditor.setReadonly(false);
