@@ -558,10 +558,10 @@ public javax.baja.sys.Type getType() { return TYPE; }
         if (!newRange.isOrdinal(ordinal))
         {
           //ordinals 1 and 3 map to each other, otherwise take the first of the new range
-          if (ordinal == 1)
-            ordinal = 3;
-          else if (ordinal == 3)
-            ordinal = 1;
+          if (ordinal == BOnboardIOCharacteristicEnum.VOLTAGE_0_TO_10V)
+            ordinal = BOnboardIOCharacteristicEnum.VOLTAGE_2_TO_10V;
+          else if (ordinal == BOnboardIOCharacteristicEnum.VOLTAGE_2_TO_10V)
+            ordinal = BOnboardIOCharacteristicEnum.VOLTAGE_0_TO_10V;
           else
           {
             if (newRange.getOrdinals().length > 0)
