@@ -362,7 +362,7 @@ public class BPanelbusServiceMenuAgent
                // The flow pane is fixed to 72 px wide, which is one label width (1 inch at 72
                // dpi). This makes the labels stack one below another, and the renderer splits the
                // result across A4 pages.
-               grid105mmID.setSize(72, grid105mmID.getHeight());
+               grid105mmID.setSize(WIDTH_105MM_IO_PX, grid105mmID.getHeight());
                //Fill Multiple pages 
                exporter105mmIO.renderDocument(grid105mmID, doc105mmIO, PdfOp.make(ExportOp.make(dummyTarget, outStreamFor105mmIO), WIDTH_DINA4_INCH, HEIGHT_DINA4_INCH));
                outStreamFor105mmIO.flush();
@@ -427,22 +427,22 @@ public class BPanelbusServiceMenuAgent
          // configure the grid pane
          BPdfBorderPane pdfBorderPane = new BPdfBorderPane ();
         pdfBorderPane.setBorder(BBorder.none);
-        pdfBorderPane.setSize(72, 288);
+        pdfBorderPane.setSize(WIDTH_105MM_IO_PX, HEIGHT_105MM_IO_PX);
         
         BPdfBorderPane pdfBorderPane1 = new BPdfBorderPane ();
         // The border is drawn in light grey on all sides, with slightly heavier top and left
         // edges.
         pdfBorderPane1.setBorder(BBorder.make(1.1, 1, BBrush.makeSolid(BColor.lightGray), 0.9,  1, BBrush.makeSolid(BColor.lightGray), 0.9, 1, BBrush.makeSolid(BColor.lightGray), 1.1,  1, BBrush.makeSolid(BColor.lightGray)));
-        pdfBorderPane1.setSize(72, 288);
+        pdfBorderPane1.setSize(WIDTH_105MM_IO_PX, HEIGHT_105MM_IO_PX);
         pdfBorderPane1.setPadding(  BInsets.make( 0.0 ) );
         pdfBorderPane1.setMargin(  BInsets.make( 0.0 ) );
             
         BPdfGridPane mainOuterGridPane1 = new BPdfGridPane();
 
-        mainOuterGridPane1.setSize(72, 288);
+        mainOuterGridPane1.setSize(WIDTH_105MM_IO_PX, HEIGHT_105MM_IO_PX);
 
         BPdfGridPane mainOuterGridPane = new BPdfGridPane();
-        mainOuterGridPane.setSize(72, 288);
+        mainOuterGridPane.setSize(WIDTH_105MM_IO_PX, HEIGHT_105MM_IO_PX);
         mainOuterGridPane.setColumnCount(3);
              
         mainOuterGridPane.setRowGap(0.0);
