@@ -14,6 +14,7 @@ import com.honeywell.panelbus.point.BPBSnaponIOVoltageOutputProxyExt;
 import com.honeywell.panelbus.point.BSnaponIOPanelbusBooleanWritable;
 import com.honeywell.panelbus.point.BSnaponIOPanelbusNumericPoint;
 import com.honeywell.panelbus.point.BSnaponIOPanelbusNumericWritable;
+import com.honeywell.panelbus.util.PanelbusSensorUnits;
 import com.tridium.kitIo.conv.BTabularConversion;
 
 import javax.baja.control.enums.BPriorityLevel;
@@ -68,7 +69,7 @@ public class PanelbusModelTest {
         assertEquals(68.0, temp.getOut().getValue(), 1e-6);
 
         // a custom voltage sensor shows its table, gets the voltage default table, reads through it
-        cfg.setInputType(BDynamicEnum.make(33, cfg.getInputType().getRange()));
+        cfg.setInputType(BDynamicEnum.make(PanelbusSensorUnits.CUSTOM_VOLTAGE, cfg.getInputType().getRange()));
         assertTrue(shown(cfg, BPBSnaponIOAnalogInputConfig.linearization));
         assertFalse(shown(cfg, BPBSnaponIOAnalogInputConfig.noiseFilter));
         assertEquals(new BTabularConversion.XYPoint(10, 100), cfg.getLinearization().getPoints().get(1));
