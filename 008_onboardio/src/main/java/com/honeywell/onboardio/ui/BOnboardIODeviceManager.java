@@ -48,7 +48,7 @@ public class BOnboardIODeviceManager extends BDeviceManager
 	{
 		// Returns null when the view shows neither a device folder nor the network, so callers
 		// must handle a missing network.
-		BObject owner = (BObject)getCurrentValue();
+		BObject owner = getCurrentValue();
 		if (owner instanceof BOnboardIODeviceFolder)
 			return    (BOnboardIONetwork)((BOnboardIODeviceFolder)owner).getNetwork();
 		else
@@ -405,7 +405,7 @@ public class BOnboardIODeviceManager extends BDeviceManager
 			// Keeps the order of the original selection; the result is empty if no selected row
 			// qualifies.
 			for (int i = 0; i < array.size(); i++)
-				rows[i] = ((Integer)array.get(i)).intValue();
+				rows[i] = array.get(i).intValue();
 
 			return rows;
 		}

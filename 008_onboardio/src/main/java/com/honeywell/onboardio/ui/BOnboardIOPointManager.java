@@ -84,7 +84,7 @@ public javax.baja.sys.Type getType() { return TYPE; }
     {
       // Slots are loaded on each entry before they become roots, so the learn columns can read
       // ioType, address and terminalInfo.
-      lastLearn = (BOnboardIOLearnPointEntry[])job.getLearnedPoints().getChildren(BOnboardIOLearnPointEntry.class);
+      lastLearn = job.getLearnedPoints().getChildren(BOnboardIOLearnPointEntry.class);
       for (int i = 0; i < lastLearn.length; i++)
         lastLearn[i].loadSlots();
       getLearn().updateRoots(lastLearn);
@@ -220,12 +220,12 @@ public javax.baja.sys.Type getType() { return TYPE; }
     {
       BControlPoint point = (BControlPoint)comp;
       BOnboardIOProxyExt proxy = (BOnboardIOProxyExt)point.getProxyExt();
-      _hwIOType = (BOnboardIOHwIOType)proxy.getIoType();
+      _hwIOType = proxy.getIoType();
       _config = proxy.getConfig();
       _conversion = proxy.getConversion();
 
       // compose the displayName
-      BOnboardIOControlPointType ctrlPointType = (BOnboardIOControlPointType)_config.getControlPointType();
+      BOnboardIOControlPointType ctrlPointType = _config.getControlPointType();
       _displayName = ctrlPointType.getDisplayTag(null);
     }
 
@@ -509,7 +509,7 @@ public javax.baja.sys.Type getType() { return TYPE; }
       BOnboardIOLearnPointEntry learnPoint = (BOnboardIOLearnPointEntry)dis;
       
       OnboardIOMgrTypeInfo tInfo = (OnboardIOMgrTypeInfo)row.getType();
-      BOnboardIOPointConfig pointConfig = (BOnboardIOPointConfig)tInfo.getConfig();
+      BOnboardIOPointConfig pointConfig = tInfo.getConfig();
 
       //make a default name
       if (pointConfig.getControlPointType().equals(BOnboardIOControlPointType.analogInput))
@@ -799,10 +799,10 @@ public javax.baja.sys.Type getType() { return TYPE; }
       BComplex base  = getRowBase(row);
       for (int i=0; i<props.length-1; ++i) 
       {
-        base  = (BComplex)((BComplex)base).get(props[i]);
+        base  = (BComplex)base.get(props[i]);
       }
       Property p = props[props.length-1];
-      BValue target  = (BValue)base.get(p);
+      BValue target  = base.get(p);
 
       // if target is a component, lease it
       if (target instanceof BComponent)
@@ -823,13 +823,13 @@ public javax.baja.sys.Type getType() { return TYPE; }
         
         for (int i=0; i<len-1; ++i) 
         {
-          base = (BComplex)((BComplex)base).get(props[i]);
+          base = (BComplex)base.get(props[i]);
         }
       
         Property prop = props[len-1];
       
         // lease the old value and the proxy ext, then set a copy of the new config
-        BComponent oldval = (BComponent)(base.get(prop).asComponent());
+        BComponent oldval = base.get(prop).asComponent();
         oldval.lease();
         
         BOnboardIOProxyExt o = (BOnboardIOProxyExt)base;
