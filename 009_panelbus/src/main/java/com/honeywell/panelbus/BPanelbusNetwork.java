@@ -1176,8 +1176,8 @@ public class BPanelbusNetwork
       // Addresses in the request are 1-based and the protocol takes them 0-based. For example,
       // address 1 is sent as 0.
       PanelbusDebugRequest req = new PanelbusDebugRequest(
-        (int) request.getMessageType().getOrdinal(),
-        (int) request.getDeviceModel().getOrdinal(),
+        request.getMessageType().getOrdinal(),
+        request.getDeviceModel().getOrdinal(),
         request.getDeviceAddress() - 1, request.getData().copyBytes());
 
       PanelbusResponse rsp = (PanelbusResponse) network.sendSync(req);
@@ -1243,13 +1243,13 @@ public class BPanelbusNetwork
     // Only the ordinals 0x20 to 0x23 build a request. The write data length is checked per case:
     // challenge data and config version accept one or more bytes, while display config and lost
     // comm config accept exactly one byte.
-    switch ((int) request.getWriteDeviceStatus().getOrdinal())
+    switch (request.getWriteDeviceStatus().getOrdinal())
     {
       case 0x20: // write challenge data
         if (request.getData().length() >= 1)
         {
           req = new PanelbusWriteChallengeDataRequest(
-            (int) request.getDeviceModel().getOrdinal(),
+            request.getDeviceModel().getOrdinal(),
             request.getDeviceAddress() - 1, request.getData().copyBytes());
         }
         else
@@ -1262,7 +1262,7 @@ public class BPanelbusNetwork
         if (request.getData().length() >= 1)
         {
           req = new PanelbusWriteConfigVersionRequest(
-            (int) request.getDeviceModel().getOrdinal(),
+            request.getDeviceModel().getOrdinal(),
             request.getDeviceAddress() - 1, request.getData().copyBytes());
         }
         else
@@ -1275,7 +1275,7 @@ public class BPanelbusNetwork
         if (request.getData().length() == 1)
         {
           req = new PanelbusWriteDisplayConfigRequest(
-            (int) request.getDeviceModel().getOrdinal(),
+            request.getDeviceModel().getOrdinal(),
             request.getDeviceAddress() - 1, request.getData().copyBytes()[0]);
         }
         else
@@ -1288,7 +1288,7 @@ public class BPanelbusNetwork
         if (request.getData().length() == 1)
         {
           req = new PanelbusWriteLostCommConfigRequest(
-            (int) request.getDeviceModel().getOrdinal(),
+            request.getDeviceModel().getOrdinal(),
             request.getDeviceAddress() - 1, request.getData().copyBytes());
         }
         else
@@ -1328,13 +1328,13 @@ public class BPanelbusNetwork
 
     // The read variants use the same ordinals 0x20 to 0x23 as the write request. Display config
     // and lost comm config require exactly one data byte.
-    switch ((int) request.getReadDeviceStatus().getOrdinal())
+    switch (request.getReadDeviceStatus().getOrdinal())
     {
       case 0x20: // read signature data
         if (request.getData().length() >= 1)
         {
           req = new PanelbusReadSignatureRequest(
-            (int) request.getDeviceModel().getOrdinal(),
+            request.getDeviceModel().getOrdinal(),
             request.getDeviceAddress() - 1, request.getData().copyBytes());
         }
         else
@@ -1347,7 +1347,7 @@ public class BPanelbusNetwork
         if (request.getData().length() >= 1)
         {
           req = new PanelbusReadConfigVersionRequest(
-            (int) request.getDeviceModel().getOrdinal(),
+            request.getDeviceModel().getOrdinal(),
             request.getDeviceAddress() - 1, request.getData().copyBytes());
         }
         else
@@ -1360,7 +1360,7 @@ public class BPanelbusNetwork
         if (request.getData().length() == 1)
         {
           req = new PanelbusReadDisplayConfigRequest(
-            (int) request.getDeviceModel().getOrdinal(),
+            request.getDeviceModel().getOrdinal(),
             request.getDeviceAddress() - 1, request.getData().copyBytes()[0]);
         }
         else
@@ -1373,7 +1373,7 @@ public class BPanelbusNetwork
         if (request.getData().length() == 1)
         {
           req = new PanelbusReadLostCommConfigRequest(
-            (int) request.getDeviceModel().getOrdinal(),
+            request.getDeviceModel().getOrdinal(),
             request.getDeviceAddress() - 1, request.getData().copyBytes());
         }
         else
@@ -1415,7 +1415,7 @@ public class BPanelbusNetwork
     }
 
     PanelbusMessage req = new PanelbusWriteSerialNumberRequest(
-      (int) request.getDeviceModel().getOrdinal(),
+      request.getDeviceModel().getOrdinal(),
       request.getDeviceAddress() - 1, request.getData().copyBytes());
 
     PanelbusResponse rsp = (PanelbusResponse) network.sendSync(req);
@@ -1448,7 +1448,7 @@ public class BPanelbusNetwork
     }
 
     PanelbusMessage req = new PanelbusWriteOsNumberRequest(
-      (int) request.getDeviceModel().getOrdinal(),
+      request.getDeviceModel().getOrdinal(),
       request.getDeviceAddress() - 1, request.getData().copyBytes());
 
     PanelbusResponse rsp = (PanelbusResponse) network.sendSync(req);
@@ -1481,7 +1481,7 @@ public class BPanelbusNetwork
     }
 
     PanelbusMessage req = new PanelbusReadBackMemoryRequest(
-      (int) request.getDeviceModel().getOrdinal(),
+      request.getDeviceModel().getOrdinal(),
       request.getDeviceAddress() - 1, request.getData().copyBytes());
 
     PanelbusResponse rsp = (PanelbusResponse) network.sendSync(req);
@@ -1514,8 +1514,8 @@ public class BPanelbusNetwork
     }
 
     PanelbusMessage req = new PanelbusWriteDataRequest(
-      (int) request.getDeviceModel().getOrdinal(),
-      request.getDeviceAddress() - 1, (int) request.getDataType().getOrdinal(),
+      request.getDeviceModel().getOrdinal(),
+      request.getDeviceAddress() - 1, request.getDataType().getOrdinal(),
       request.getIndex(), request.getOffset(), request.getData().copyBytes());
 
     PanelbusWriteDataResponse rsp = (PanelbusWriteDataResponse) network.sendSync(req);
@@ -1563,8 +1563,8 @@ public class BPanelbusNetwork
     }
 
     PanelbusMessage req = new PanelbusReadDataRequest(
-      (int) request.getDeviceModel().getOrdinal(),
-      request.getDeviceAddress() - 1, (int) request.getDataType().getOrdinal(),
+      request.getDeviceModel().getOrdinal(),
+      request.getDeviceAddress() - 1, request.getDataType().getOrdinal(),
       request.getIndex(), request.getOffset(), request.getData().copyBytes()[0]);
 
     PanelbusReadDataResponse rsp = (PanelbusReadDataResponse) network.sendSync(req);
@@ -1907,7 +1907,7 @@ public class BPanelbusNetwork
   {
     for (Integer address : addresses)
     {
-      byte addr = (byte) address.byteValue();
+      byte addr = address.byteValue();
       // The lookup key is the unsigned address value, which matches the Integer keys put in by
       // groupDeviceModelsByAddress.
       List<BPanelbusDeviceModel> modelsOfAddr = modelsPerAddr.get(addr & 0x000000FF);
@@ -1930,7 +1930,7 @@ public class BPanelbusNetwork
   {
     for (Integer address : addresses)
     {
-      byte addr = (byte) address.byteValue();
+      byte addr = address.byteValue();
       List<BPanelbusDeviceModel> modelsOfAddr = modelsPerAddr.get(addr & 0x000000FF);
       for (BPanelbusDeviceModel devType : modelsOfAddr)
       {
@@ -2016,7 +2016,7 @@ public class BPanelbusNetwork
       return false;
     }
 
-    BPanelbusPlatformServiceNpsdk[] platformServiceNpsdk = (BPanelbusPlatformServiceNpsdk[]) platformService
+    BPanelbusPlatformServiceNpsdk[] platformServiceNpsdk = platformService
       .getChildren(BPanelbusPlatformServiceNpsdk.class);
 
     // Only the first NPSDK platform service child is consulted.
