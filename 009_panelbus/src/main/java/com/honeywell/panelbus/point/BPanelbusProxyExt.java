@@ -95,7 +95,7 @@ public abstract class BPanelbusProxyExt
      * @type javax.baja.sys::BFacets
      * @default BFacets.NULL
      */
-    public static final Property                  deviceFacets                = (Property) newProperty(1, BFacets.NULL, null);
+    public static final Property                  deviceFacets                = newProperty(1, BFacets.NULL, null);
 
     /*-
      * pollFrequency
@@ -103,7 +103,7 @@ public abstract class BPanelbusProxyExt
      * @default BPollFrequency.normal
      */
     public static final Property                  pollFrequency               =
-                                                                                (Property) newProperty(
+                                                                                newProperty(
                                                                                                        0,
                                                                                                        BPollFrequency.normal,
                                                                                                        null);
@@ -122,7 +122,7 @@ public abstract class BPanelbusProxyExt
      * @default new BPanelbusPointInfo()
      */
     public static final Property                  pointInfo                   =
-                                                                                (Property) newProperty(
+                                                                                newProperty(
                                                                                                        1,
                                                                                                        new BPanelbusPointInfo(),
                                                                                                        null);
@@ -141,7 +141,7 @@ public abstract class BPanelbusProxyExt
      * @default new BPanelbusNullPointConfig()
      */
     public static final Property                  config                      =
-                                                                                (Property) newProperty(
+                                                                                newProperty(
                                                                                                        0,
                                                                                                        new BPanelbusNullPointConfig(),
                                                                                                        null);
@@ -162,7 +162,7 @@ public abstract class BPanelbusProxyExt
      * }
      */
     public static final Property                  description                 =
-                                                                                (Property) newProperty(
+                                                                                newProperty(
                                                                                                        0,
                                                                                                        "",
                                                                                                        BFacets
@@ -186,7 +186,7 @@ public abstract class BPanelbusProxyExt
      * @default false
      */
     public static final Property                  configFault                 =
-                                                                                (Property) newProperty(
+                                                                                newProperty(
                                                                                                        5,
                                                                                                        false,
                                                                                                        null);
@@ -205,7 +205,7 @@ public abstract class BPanelbusProxyExt
      * @default ""
      */
     public static final Property                  prevConfigFaultcause        =
-                                                                                (Property) newProperty(
+                                                                                newProperty(
                                                                                                        5,
                                                                                                        "",
                                                                                                        null);
