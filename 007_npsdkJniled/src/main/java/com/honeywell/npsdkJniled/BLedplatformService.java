@@ -136,7 +136,7 @@ public final class BLedplatformService
     String bql = "bql:select * from bacnet:BacnetMstpLinkLayer";
     List<BBacnetMstpLinkLayer> links = parseObject(bql,network);
     for (BBacnetMstpLinkLayer link : links) {
-      result.put(((BNetworkPort)(Object)link.getParent()).getNetworkNumber(), link.getPortName());
+      result.put(((BNetworkPort)link.getParent()).getNetworkNumber(), link.getPortName());
     }
     return result;
   }
@@ -162,9 +162,9 @@ public final class BLedplatformService
 	  int index = 10;
 	  
 	  BStation station = Sys.getStation();
-	  BPlatformServiceContainer platformServiceContainer = ((BPlatformServiceContainer[])station.getServices().getChildren(BPlatformServiceContainer.class))[0];
-	  BSerialPortPlatformServiceNpsdk serialPortPlatformServiceNpsdk = ((BSerialPortPlatformServiceNpsdk[])platformServiceContainer.getChildren(BSerialPortPlatformServiceNpsdk.class))[0];
-	  BSerialPortNpsdk[] serialPortNpsdk = ((BSerialPortNpsdk[])serialPortPlatformServiceNpsdk.getChildren(BSerialPortNpsdk.class));
+	  BPlatformServiceContainer platformServiceContainer = station.getServices().getChildren(BPlatformServiceContainer.class)[0];
+	  BSerialPortPlatformServiceNpsdk serialPortPlatformServiceNpsdk = platformServiceContainer.getChildren(BSerialPortPlatformServiceNpsdk.class)[0];
+	  BSerialPortNpsdk[] serialPortNpsdk = serialPortPlatformServiceNpsdk.getChildren(BSerialPortNpsdk.class);
 	  
 	  
 	  BusNametoDev.clear();
@@ -211,7 +211,7 @@ public final class BLedplatformService
 	 
       Map<String, String> serialNameAndOsPortNameMapping = getSerialNameAndOsPortNameMapping();
 	  String bql = "bql:select * from driver:DeviceNetwork";
-	  List<BDeviceNetwork> networks = parseObject(bql,(BObject)Sys.getStation());
+	  List<BDeviceNetwork> networks = parseObject(bql,Sys.getStation());
 	 
 	  for (BDeviceNetwork network : networks)   {
 		if(network instanceof BBacnetNetwork)
