@@ -90,7 +90,7 @@ public class BPanelbusServiceMenuAgent
    {
       // The standard component menu is built first, and only its "Create Point Labels" action
       // entry is changed.
-      BMenu menu = (BMenu)super.doMakeMenu(owner, target, cx);
+      BMenu menu = super.doMakeMenu(owner, target, cx);
       BComponent comp;
       // When the target is a component space, its root component stands for the target.
       if (target instanceof BComponentSpace)
