@@ -11,7 +11,7 @@ public final class BDouble extends BNumber
 
   public double getDouble() { return v; }
 
-  BNumber sameKind(double d) { return new BDouble((double)d); }
+  BNumber sameKind(double d) { return new BDouble(d); }
 
   public boolean equals(Object o) { return o instanceof BDouble && Double.valueOf(((BDouble)o).v).equals(v); }
   public int hashCode() { return Double.hashCode(v); }

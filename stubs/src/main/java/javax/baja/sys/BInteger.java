@@ -22,7 +22,7 @@ public final class BInteger extends BNumber
 
   public static final BInteger MAX_VALUE = new BInteger(Integer.MAX_VALUE);
   public static final BInteger MIN_VALUE = new BInteger(Integer.MIN_VALUE);
-  public static final BInteger DEFAULT = new BInteger((int)0);
+  public static final BInteger DEFAULT = new BInteger(0);
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BInteger.class);

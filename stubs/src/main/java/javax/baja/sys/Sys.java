@@ -19,7 +19,7 @@ public final class Sys
 
   public static BObject newInstance(String module, String className) throws Exception
   {
-    return (BObject)Type.of(Class.forName(className)).getInstance();
+    return Type.of(Class.forName(className)).getInstance();
   }
 
   public static BModule getModuleForClass(Class<?> c) { return Type.of(c).getModule(); }

@@ -8,7 +8,6 @@ import javax.baja.bacnet.export.BIBacnetExportObject;
 import javax.baja.bacnet.io.ErrorType;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponent;
-import javax.baja.sys.BValue;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
@@ -26,7 +25,7 @@ public abstract class BBacnetObjectDeletor extends BComponent
     BIBacnetExportObject o = table.byObjectId(id);
     if (o == null) return new NErrorType(1, 31);
     BComponent c = (BComponent)o;
-    ((BComponent)c.getParent()).remove((BValue)c);
+    ((BComponent)c.getParent()).remove(c);
     return null;
   }
 
