@@ -335,8 +335,7 @@ public javax.baja.sys.Type getType() { return TYPE; }
     public BComponent newInstance(MgrTypeInfo type) throws Exception
     {
       OnboardIOMgrTypeInfo t = (OnboardIOMgrTypeInfo)type;
-      BControlPoint instance = (BControlPoint)t.newInstance();
-      return instance;
+      return (BControlPoint)t.newInstance();
     }
     
     @Override
@@ -754,9 +753,7 @@ public javax.baja.sys.Type getType() { return TYPE; }
     public Object get(Object row)
     {
 
-      Object obj = super.get(row);
-      
-      return obj;
+      return super.get(row);
     }
     
     @Override
