@@ -692,8 +692,7 @@ public abstract class BPanelbusProxyExt
         if (analogConfig.isCustomSensorType()) {
           BValue linearizationValue = analogConfig.get("linearization");
           if (linearizationValue instanceof BTabularConversion) {
-            BTabularConversion linearization = (BTabularConversion)linearizationValue;
-            return linearization;
+            return (BTabularConversion)linearizationValue;
           }
         }
       }
