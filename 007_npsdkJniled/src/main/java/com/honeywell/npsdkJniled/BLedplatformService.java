@@ -327,9 +327,9 @@ public final class BLedplatformService
         	index = 10;
             
             bql = "bql:select * from modbusAsync:ModbusAsyncDevice";
-            List<BModbusAsyncDevice> ModbusTcpDevices = parseObject(bql,network);
+            List<BModbusAsyncDevice> modbusAsyncDevices = parseObject(bql,network);
             
-            for (BModbusAsyncDevice device : ModbusTcpDevices) {
+            for (BModbusAsyncDevice device : modbusAsyncDevices) {
             	
             	index = DevtoIndex.getOrDefault(BusNametoDev.get(network.getName().toString()),10);
           	    
@@ -343,7 +343,7 @@ public final class BLedplatformService
       	    }
             
       	    /*No Device is linked on the Modbus Bus */
-            if( ModbusTcpDevices.size() == 0) {
+            if( modbusAsyncDevices.size() == 0) {
           		  
           	index = DevtoIndex.getOrDefault(BusNametoDev.get(network.getName().toString()),10);
           		  
