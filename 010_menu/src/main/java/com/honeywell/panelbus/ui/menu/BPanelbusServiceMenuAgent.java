@@ -255,7 +255,7 @@ public class BPanelbusServiceMenuAgent
             BDirectory directory = (BDirectory)directoryOrd.resolve().get();
             FilePath fpDirectory = directory.getFilePath();
 
-            BPdfFlowPane grid105mmID =  new BPdfFlowPane();
+            BPdfFlowPane flowPane105mmIO =  new BPdfFlowPane();
          
             int row105mmIO = 0;
             boolean newPage105mmIO = false, createPdfFor105mmIO = false;
@@ -310,16 +310,16 @@ public class BPanelbusServiceMenuAgent
                // by a blank spacer label in the flow pane. If a pin list has 4 or fewer pins, the
                // second label has no pin rows.
                BPdfBorderPane gridPaneLabel = createLabel(jsonPinList, startIndex1, endIndex1, panelbusDevice.getModel().toString(), panelbusDevice.getDeviceAddress(), panelbusNetwork.getPanelbusPortConfig().getPanelbusPort().toString());
-               grid105mmID.add(null, gridPaneLabel);
+               flowPane105mmIO.add(null, gridPaneLabel);
 
                BLabel space = new BLabel(" ",normalFont, BHalign.left);
-               grid105mmID.add(null, space);
+               flowPane105mmIO.add(null, space);
 
                gridPaneLabel = createLabel(jsonPinList, startIndex2, endIndex2, panelbusDevice.getModel().toString(), panelbusDevice.getDeviceAddress(), panelbusNetwork.getPanelbusPortConfig().getPanelbusPort().toString());
-               grid105mmID.add(null, gridPaneLabel);
+               flowPane105mmIO.add(null, gridPaneLabel);
 
                space = new BLabel(" ",normalFont, BHalign.left);
-               grid105mmID.add(null, space);
+               flowPane105mmIO.add(null, space);
                
                createPdfFor105mmIO = true;
 
@@ -362,9 +362,9 @@ public class BPanelbusServiceMenuAgent
                // The flow pane is fixed to 72 px wide, which is one label width (1 inch at 72
                // dpi). This makes the labels stack one below another, and the renderer splits the
                // result across A4 pages.
-               grid105mmID.setSize(WIDTH_105MM_IO_PX, grid105mmID.getHeight());
+               flowPane105mmIO.setSize(WIDTH_105MM_IO_PX, flowPane105mmIO.getHeight());
                //Fill Multiple pages 
-               exporter105mmIO.renderDocument(grid105mmID, doc105mmIO, PdfOp.make(ExportOp.make(dummyTarget, outStreamFor105mmIO), WIDTH_DINA4_INCH, HEIGHT_DINA4_INCH));
+               exporter105mmIO.renderDocument(flowPane105mmIO, doc105mmIO, PdfOp.make(ExportOp.make(dummyTarget, outStreamFor105mmIO), WIDTH_DINA4_INCH, HEIGHT_DINA4_INCH));
                outStreamFor105mmIO.flush();
                outStreamFor105mmIO.close();                  
             }
@@ -549,21 +549,21 @@ public class BPanelbusServiceMenuAgent
         ctrlInFoGridPane.add(null, modelN);
 
         //Add station name 
-        String nameStat = stationName(panelbusNetwork.getParent());
+        String fullStationName = stationName(panelbusNetwork.getParent());
         String stationName;
         // Station names longer than 12 characters are shortened to their first 10. Names of
         // exactly 11 or 12 characters are kept whole.
-        if (nameStat.length() > 12)
+        if (fullStationName.length() > 12)
         {
-           stationName = nameStat.substring(0, 10);
+           stationName = fullStationName.substring(0, 10);
         }
         else
         {
-           stationName = nameStat;
+           stationName = fullStationName;
         }
         //Add station name 
-        BLabel modelName = new BLabel(" "+stationName, headerFontMedium, BHalign.left);
-        ctrlInFoGridPane.add(null, modelName);
+        BLabel stationNameLabel = new BLabel(" "+stationName, headerFontMedium, BHalign.left);
+        ctrlInFoGridPane.add(null, stationNameLabel);
              
         //Module comes here 1x2 for Module and value
         BPdfGridPane ctrlInFoGridPaneModule = new BPdfGridPane();
