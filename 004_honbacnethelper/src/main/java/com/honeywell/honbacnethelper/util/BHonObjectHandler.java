@@ -66,12 +66,8 @@ public class BHonObjectHandler extends BObjectHandler {
 				}
 
 				objectType = objectId.getObjectType();
-				// Structured view (29): Fast Access List object type
-				if (objectType != BBacnetObjectType.STRUCTURED_VIEW) {
-					return super.receiveRequest(serviceChoice,
-							request, sourceAddress);
-				}
 			}
+			// Structured view (29): Fast Access List object type
 			if (objectType != BBacnetObjectType.STRUCTURED_VIEW) {
 				return super.receiveRequest(serviceChoice,
 						request, sourceAddress);
