@@ -417,12 +417,7 @@ public class BFastAccessListView extends BWbView
 		      			   if (e == selectedRows[s])
 		      			   {
 		      				   // A selected row that stayed in place just above keeps this one in place too.
-		      				   boolean blocked = false;
-		      				   for (int t = 0; t < selectedRows.length; t++)
-		      				   {
-		      					   if (selectedRows[t] == e - 1) blocked = true;
-		      				   }
-		      				   if (blocked) break;
+		      				   if (isSelected(selectedRows, e - 1)) break;
 		      				   Property p = properties[e - 1];
 		      				   properties[e - 1] = properties[e];
 		      				   properties[e] = p;
@@ -445,12 +440,7 @@ public class BFastAccessListView extends BWbView
 		      			   if (e == selectedRows[s])
 		      			   {
 		      				   // A selected row that stayed in place just below keeps this one in place too.
-		      				   boolean blocked = false;
-		      				   for (int t = 0; t < selectedRows.length; t++)
-		      				   {
-		      					   if (selectedRows[t] == e + 1) blocked = true;
-		      				   }
-		      				   if (blocked) break;
+		      				   if (isSelected(selectedRows, e + 1)) break;
 		      				   Property p = properties[e + 1];
 		      				   properties[e + 1] = properties[e];
 		      				   properties[e] = p;
@@ -469,6 +459,16 @@ public class BFastAccessListView extends BWbView
 	      	   update();
 	      	   getTable().getSelection().deselectAll();
 	      	   getTable().getSelection().select(selectedRows);
+	    }
+
+	    /** Whether the row is one of the selected rows. */
+	    private boolean isSelected(int[] selectedRows, int row)
+	    {
+	    	for (int s = 0; s < selectedRows.length; s++)
+	    	{
+	    		if (selectedRows[s] == row) return true;
+	    	}
+	    	return false;
 	    }
 
 	    /**
