@@ -40,8 +40,7 @@ public class CfValueRamp extends ControlFunction
 
 			if (inputValue < output)
 			{
-				// A slope of zero or below leaves the output stuck at its last value, and it does
-				// not jump to the input.
+				// A slope of zero or below does not limit: the output follows the input at once.
 				if (parFallingSlope > 0.0f)
 				{
 					// The slope is per minute, so it is scaled by the cycle time in seconds; for
@@ -52,6 +51,10 @@ public class CfValueRamp extends ControlFunction
 					if (output < inputValue)
 						output = inputValue;
 				}
+				else
+				{
+					output = inputValue;
+				}
 			}
 			else
 			{
@@ -61,6 +64,10 @@ public class CfValueRamp extends ControlFunction
 					output = CheckResult(output);
 					if (output > inputValue)
 						output = inputValue;
+				}
+				else
+				{
+					output = inputValue;
 				}
 			}
 		}

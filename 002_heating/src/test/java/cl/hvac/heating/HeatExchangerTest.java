@@ -4,6 +4,7 @@ import static cl.hvac.heating.MacroStation.bool;
 import static cl.hvac.heating.MacroStation.num;
 import static org.junit.Assert.*;
 
+import cl.hvac.base.CfValueRamp;
 import org.junit.Test;
 
 /** The district-heat exchangers: the primary valve opens while the secondary side is below its setpoint. */
@@ -30,6 +31,24 @@ public class HeatExchangerTest
     x.setCmBOD_HeatExch_DHW_input_7(bool(false));
     st.cycles(2, 10);
     assertFalse(x.getCmBOD_HeatExch_DHW_output_15().getValue());
+  }
+
+  /** The setpoint ramp of the exchangers follows its input unlimited while a slope is 0. */
+  @Test public void rampWithASlopeOfZeroFollowsItsInput()
+  {
+    BCmBOD_HeatExch_DistrHtg env = new BCmBOD_HeatExch_DistrHtg();
+    env.setParameter(0, 0);
+    env.setParameter(1, 0);
+    CfValueRamp ramp = new CfValueRamp();
+    ramp.Start();
+    ramp.inputValue = 40;
+    ramp.Execute(env, 0);
+    ramp.inputValue = 60;
+    ramp.Execute(env, 0);
+    assertEquals(60, ramp.output, 0);
+    ramp.inputValue = 20;
+    ramp.Execute(env, 0);
+    assertEquals(20, ramp.output, 0);
   }
 
   @Test public void exchangerForHeating() throws Exception
