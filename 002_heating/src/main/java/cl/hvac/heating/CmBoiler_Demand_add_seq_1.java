@@ -56,16 +56,15 @@ public class CmBoiler_Demand_add_seq_1
     readEqual.inputB = 2;
     readEqual.Execute();
 
-    // All four must hold: input_278, fewer than 2 bits set in group register 983, register 1012
-    // equal to 2, and register 971 greater than input_1.
-    andOfFour.input[0] = CmBoiler_Demand_add_seq_1_input_278;
+    // All four must hold: input_278 false, fewer than 2 bits set in group register 983, register
+    // 1012 equal to 2, and register 971 greater than input_1.
+    andOfFour.input[0] = !CmBoiler_Demand_add_seq_1_input_278;
     andOfFour.input[1] = countLess.outputLess;
     andOfFour.input[2] = readEqual.outputEqual;
     andOfFour.input[3] = readGreater.outputGreater;
     andOfFour.Execute();
 
-    // The four-way AND already contains input_278, so the OR reduces to input_278 alone or the
-    // other three conditions.
+    // Enabled by input_278 alone, or without it by the other three conditions.
     orEnable.input[0] = CmBoiler_Demand_add_seq_1_input_278;
     orEnable.input[1] = andOfFour.outputAND;
     orEnable.Execute();

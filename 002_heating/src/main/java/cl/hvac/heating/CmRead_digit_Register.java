@@ -35,10 +35,12 @@ public class CmRead_digit_Register {
 		hundreds.input = divideHundred.output;
 		hundreds.Execute();
 
-		// Remainder below hundred, using the product of the previous cycle:
+		hundredsTimes100.input[0] = hundreds.output;
+		hundredsTimes100.input[1] = 100.0f;
+		hundredsTimes100.Execute();
+
+		// Remainder below hundred; 345 gives 3, 4, 5.
 		belowHundred.input[0] = globalRegisterRead.output;
-		// The product still holds the value from the previous cycle, so the digits are right only
-		// after the register has held the same value for two cycles; 345 then gives 3, 4, 5.
 		belowHundred.input[1] = hundredsTimes100.output;
 		belowHundred.Execute();
 
@@ -50,6 +52,10 @@ public class CmRead_digit_Register {
 		tens.input = divideTen.output;
 		tens.Execute();
 
+		tensTimes10.input[0] = tens.output;
+		tensTimes10.input[1] = 10.0f;
+		tensTimes10.Execute();
+
 		// Units digit:
 		belowTen.input[0] = belowHundred.output;
 		belowTen.input[1] = tensTimes10.output;
@@ -57,15 +63,6 @@ public class CmRead_digit_Register {
 
 		units.input = belowTen.output;
 		units.Execute();
-
-		// These products run after the subtractions and are used on the next call.
-		hundredsTimes100.input[0] = hundreds.output;
-		hundredsTimes100.input[1] = 100.0f;
-		hundredsTimes100.Execute();
-
-		tensTimes10.input[0] = tens.output;
-		tensTimes10.input[1] = 10.0f;
-		tensTimes10.Execute();
 
 		// Choose the digit by input 2:
 		muxDigitSelect.inputSelect = FloatToInt(CmRead_digit_Register_input_2);

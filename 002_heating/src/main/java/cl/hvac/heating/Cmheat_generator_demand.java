@@ -59,22 +59,8 @@ public class Cmheat_generator_demand {
 		this.CfAnd_3.input[1] = this.CfCompare1_3.outputLess;
 		this.CfAnd_3.Execute();
 		
-		// Chained selectors give the demand step 2, 1, -2, -1 or 0; the lower selectors
-		// run afterwards, so their results from the previous cycle are used here
-		this.CfInputMultiplexer.inputSelect = this.BooleanToInt32(this.CfAnd.outputAND);
-		// The selector with the higher priority is checked first, so step 2 wins over step 1 when
-		// both conditions hold.
-		this.CfInputMultiplexer.input[0] = this.CfInputMultiplexer_1.output;
-		this.CfInputMultiplexer.input[1] = 2.0f;
-		this.CfInputMultiplexer.Execute();
-		
-		this.Cmheat_generator_demand_output_3 = this.CfInputMultiplexer.output;
-		
-		this.CfInputMultiplexer_1.inputSelect = this.BooleanToInt32(this.CfAnd_1.outputAND);
-		this.CfInputMultiplexer_1.input[0] = this.CfInputMultiplexer_3.output;
-		this.CfInputMultiplexer_1.input[1] = 1.0f;
-		this.CfInputMultiplexer_1.Execute();
-		
+		// Chained selectors give the demand step 2, 1, -2, -1 or 0, the lower ones first so
+		// that each selector reads this cycle's result below it.
 		// Bottom of the chain: -1 or 0, with nothing below it.
 		this.CfInputMultiplexer_2.inputSelect = this.BooleanToInt32(this.CfAnd_2.outputAND);
 		this.CfInputMultiplexer_2.input[0] = 0.0f;
@@ -85,6 +71,20 @@ public class Cmheat_generator_demand {
 		this.CfInputMultiplexer_3.input[0] = this.CfInputMultiplexer_2.output;
 		this.CfInputMultiplexer_3.input[1] = -2.0f;
 		this.CfInputMultiplexer_3.Execute();
+		
+		this.CfInputMultiplexer_1.inputSelect = this.BooleanToInt32(this.CfAnd_1.outputAND);
+		this.CfInputMultiplexer_1.input[0] = this.CfInputMultiplexer_3.output;
+		this.CfInputMultiplexer_1.input[1] = 1.0f;
+		this.CfInputMultiplexer_1.Execute();
+		
+		this.CfInputMultiplexer.inputSelect = this.BooleanToInt32(this.CfAnd.outputAND);
+		// The selector with the higher priority comes last, so step 2 wins over step 1 when both
+		// conditions hold.
+		this.CfInputMultiplexer.input[0] = this.CfInputMultiplexer_1.output;
+		this.CfInputMultiplexer.input[1] = 2.0f;
+		this.CfInputMultiplexer.Execute();
+		
+		this.Cmheat_generator_demand_output_3 = this.CfInputMultiplexer.output;
 	}
 	
 	/**

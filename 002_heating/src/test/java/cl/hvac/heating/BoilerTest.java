@@ -43,6 +43,42 @@ public class BoilerTest
     assertEquals(1, d.CmBoiler_Demand_del_seq_1_mod_output_280, 0);
   }
 
+  /** Without input 278, the add sequence still forces stage 1 when the group registers ask for it. */
+  @Test public void addSequenceStageIsEnabledByTheGroupRegisters()
+  {
+    ControlFunction.SetGlobalRegister(1007, 1);
+    ControlFunction.SetGlobalRegister(983, 0);
+    ControlFunction.SetGlobalRegister(1012, 2);
+    ControlFunction.SetGlobalRegister(971, 5);
+    CmBoiler_Demand_add_seq_1 a = new CmBoiler_Demand_add_seq_1();
+    a.Start();
+    a.CmBoiler_Demand_add_seq_1_input_1 = 1;
+    a.CmBoiler_Demand_add_seq_1_input_2 = 1;
+    a.Execute();
+    assertEquals(1, a.CmBoiler_Demand_add_seq_1_output_280, 0);
+  }
+
+  /** The demand step and the digits of a register follow their input in the same cycle. */
+  @Test public void demandStepAndRegisterDigitsAreCurrent()
+  {
+    BCmBOB_ModBoiler env = new BCmBOB_ModBoiler();
+    env.setParameter(0, 2);
+    env.setParameter(1, 5);
+    env.setParameter(2, 5);
+    Cmheat_generator_demand d = new Cmheat_generator_demand();
+    d.Cmheat_generator_demand_input_84 = true;
+    d.Cmheat_generator_demand_input_2 = 3;
+    d.Execute(env, 0);
+    assertEquals(1, d.Cmheat_generator_demand_output_3, 0);
+
+    ControlFunction.SetGlobalRegister(1012, 345);
+    CmRead_digit_Register r = new CmRead_digit_Register();
+    r.CmRead_digit_Register_input_53 = 1012;
+    r.CmRead_digit_Register_input_2 = 1;
+    r.Execute();
+    assertEquals(4, r.CmRead_digit_Register_output_31, 0);
+  }
+
   @Test public void boilerStrategy() throws Exception
   {
     BCmCSB_HtgStrategy_1gr_SST s = strategy();
