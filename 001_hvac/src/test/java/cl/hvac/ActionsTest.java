@@ -57,6 +57,9 @@ public class ActionsTest
     set(mat, "b", 4);
     assertEquals(10, num(mat, "matOut"), 0);
     assertTrue(mat.getMatOut().getStatus().isOk());
+    // a sign before a parenthesis negates the group
+    mat.setMatEquation("-(\"a\" + 1) * 2");
+    assertEquals(-8, num(mat, "matOut"), 0);
     // an equation naming an unknown input is refused: no expression, output null
     mat.setMatEquation("\"a\" * \"x\"");
     assertTrue(mat.getMatExpression().isEmpty());

@@ -252,6 +252,10 @@ public class ParserMatEquation {
                 case 13:
                     // '@' marks an opening parenthesis on the operator stack; out(false) and
                     // check() treat it as a barrier.
+                    if (nextUnit.charAt(0) == '-') { // a sign before '(': -1 * the group
+                        rpnBuilder.append("\"-1\",");
+                        stack.in('*');
+                    }
                     stack.in('@');
                     prnt++;
                     break;

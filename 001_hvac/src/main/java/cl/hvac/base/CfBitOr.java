@@ -22,9 +22,9 @@ public class CfBitOr extends ControlFunction
     if( input == null || count != input.length )
     {
       input = new int[count];
-      // Inputs start at 0xFFFF here too, so an unset input drives every bit of the OR result high.
+      // Inputs start at 0, so an unset input adds no bit to the OR result.
       for( int i = 0 ; i < count ; i++ )
-        input[i] = 0xFFFF;
+        input[i] = 0;
     }
   }
 
