@@ -78,17 +78,24 @@ public class HonBacnetFastAccessListTest
     return out.toByteArray();
   }
 
+  private final BHonObjectHandler handler = new BHonObjectHandler();
+  private final BFastAccessListDeletor deletor = new BFastAccessListDeletor();
+  private final BHonDeviceExtDescriptor<BHonFastAccessLists, BHonFastAccessList> ext = new BHonDeviceExtDescriptor<>();
+
+  /** The device's object handler with the fast access list creator and deletor, and the lists' device ext. */
+  private void handleFastAccessLists()
+  {
+    handler.add("FastAccessListCreator", new BFastAccessListCreator());
+    handler.add("FastAccessListDeletor", deletor);
+    s.local.setObjectHandler(handler);
+    s.local.getExportTable().add("deviceExt", ext);
+  }
+
   @Test
   public void fastAccessListIsCreatedWrittenAndDeletedOverBacnet() throws Exception
   {
     s.services.add("helper", new Helper());
-    BHonObjectHandler handler = new BHonObjectHandler();
-    handler.add("FastAccessListCreator", new BFastAccessListCreator());
-    BFastAccessListDeletor deletor = new BFastAccessListDeletor();
-    handler.add("FastAccessListDeletor", deletor);
-    s.local.setObjectHandler(handler);
-    BHonDeviceExtDescriptor<BHonFastAccessLists, BHonFastAccessList> ext = new BHonDeviceExtDescriptor<>();
-    s.local.getExportTable().add("deviceExt", ext);
+    handleFastAccessLists();
     exportSetpoint();
     s.start();
     // a request for another object type is not made into a fast access list
@@ -120,6 +127,20 @@ public class HonBacnetFastAccessListTest
     assertEquals(null, deletor.deleteObject(id, s.local.getExportTable()));
     assertEquals(0, ext.getFastAccessLists().getSize());
     assertEquals(null, s.local.lookupBacnetObject(id));
+  }
+
+  /** Without a helper in the services the lists count as in sync. */
+  @Test
+  public void fastAccessListIsCreatedAndDeletedWithoutAHelper() throws Exception
+  {
+    handleFastAccessLists();
+    s.start();
+    BacnetServicePrimitive r = handler.receiveRequest(10, new CreateObjectRequest(29, new Array<>(PropertyValue.class)), BBacnetAddress.DEFAULT);
+    BBacnetObjectIdentifier id = ((CreateObjectAck)r).getObjectId();
+    BHonFastAccessList fal = (BHonFastAccessList)ext.getFastAccessLists().getElement(1);
+    assertNull(fal.writeProperty(new NBacnetPropertyValue(211, objectIds())));
+    assertEquals(null, deletor.deleteObject(id, s.local.getExportTable()));
+    assertEquals(0, ext.getFastAccessLists().getSize());
   }
 
   @Test
@@ -194,6 +215,10 @@ public class HonBacnetFastAccessListTest
 
     RangeData fromSecond = log.readRange(new ReadRangeRequest(log.getObjectId(), 131, -1, 3, 2, 5));
     assertEquals(1, fromSecond.getItemCount());
+    // a client whose answer holds only one record gets one
+    ReadRangeRequest small = new ReadRangeRequest(log.getObjectId(), 131, -1, 3, 1, 10);
+    small.setMaxDataLength(17 + all.getItemData().length - 1);
+    assertEquals(1, log.readRange(small).getItemCount());
     assertEquals(22, log.readRange(new ReadRangeRequest(log.getObjectId(), 77, -1, 3, 1, 5)).getErrorCode());
   }
 

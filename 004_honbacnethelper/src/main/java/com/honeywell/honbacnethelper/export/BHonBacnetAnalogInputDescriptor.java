@@ -283,6 +283,10 @@ public class BHonBacnetAnalogInputDescriptor extends BBacnetAnalogInputDescripto
 	protected void validate() {
 		
 		BNumericPoint proxyPoint = (BNumericPoint) getPoint();
+		if (proxyPoint == null) {
+			super.validate();
+			return;
+		}
 		BStatusNumeric sn = proxyPoint.getOut();
 		BStatus s = sn.getStatus();
 		// With a faulted source, reliability comes from the first alarm extension's out-of-range

@@ -322,6 +322,11 @@ public class BHonBacnetAnalogOutputDescriptor extends BBacnetAnalogOutputDescrip
     {
         // a POH point normally faults if sensor is out of SensorRange or fails, 
         //so we set the reliabiliy of a fault point 
+        if (getPoint() == null)
+        {
+            super.validate();
+            return;
+        }
         BStatusNumeric sn = ((BNumericPoint)getPoint()).getOut();
         BStatus s = sn.getStatus();//all points have an out status
         // For a faulted point with an out-of-range fault algorithm on its first alarm extension,

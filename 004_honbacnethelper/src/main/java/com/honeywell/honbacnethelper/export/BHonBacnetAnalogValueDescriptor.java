@@ -540,6 +540,10 @@ public class BHonBacnetAnalogValueDescriptor extends BBacnetAnalogValueDescripto
     protected void validate() {    
     	// A faulted status takes reliability from the first alarm extension's out of range limits
     	// when the value lies outside them, else from base validation.
+    	if (getPoint() == null) {
+    	  super.validate();
+    	  return;
+    	}
     	BStatusNumeric sn = ((BNumericPoint)getPoint()).getOut();
       //If the point is in fault, the status can be obtained from the status fault flag
       BStatus s = sn.getStatus();

@@ -359,6 +359,10 @@ public class BHonBacnetAnalogValuePrioritizedDescriptor extends BBacnetAnalogVal
 	 * based on the fault limits; otherwise uses the default validation.
 	 */
 	protected void validate() {
+		if (getPoint() == null) {
+			super.validate();
+			return;
+		}
 		// The point is assumed to be a numeric point, so the cast fails for any other point type.
 		BStatusNumeric sn = ((BNumericPoint) getPoint()).getOut();
 		BStatus s = sn.getStatus();

@@ -282,11 +282,17 @@ public final class HonBacnetEventLogUtil implements BacnetConst
             {
                 logger.finest(() -> "[HonBacnetEventLogUtil.readRangeAll] eventRecord = " + eventRecord.toString());
 
-                eventRecord.writeAsn(out);
+                // A record that would take the answer past maxSize ends it; -1 means no limit.
+                AsnOutputStream recordOut = new AsnOutputStream();
+                eventRecord.writeAsn(recordOut);
+                if ( maxSize >= 0 && out.size() + recordOut.size() > maxSize )
+                {
+                    break;
+                }
+                out.write(recordOut.toByteArray(), 0, recordOut.size());
                 itemCount++;
             }
-            // Checked after each matching record, so count 0 still emits at most one valid record;
-            // maxSize is not consulted.
+            // Checked after each matching record, so count 0 still emits at most one valid record.
             if ( itemCount >= count )
             {
                 logger.finest("[HonBacnetEventLogUtil.readRangeAll] itemCount >= count");

@@ -84,10 +84,10 @@ public class BHonObjectHandler extends BObjectHandler {
 
 	private BacnetServicePrimitive processCreateObjectRequest(
 			BBacnetAddress address, CreateObjectRequest request) {
-		// This throws if no helper implementation is in the service container; the default
-		// implementation reports in sync.
-		boolean isInSyncResponse = 
-				BHonBacnetHelperUtil.getHonBacnetHelperInterface().isFALInSync();
+		// Without a helper implementation in the service container the lists count as in sync, as
+		// the default implementation reports.
+		BIHonBacnetHelperInterface helper = BHonBacnetHelperUtil.getHonBacnetHelperInterface();
+		boolean isInSyncResponse = null == helper || helper.isFALInSync();
 		if (!isInSyncResponse) {
 			return error(BBacnetErrorClass.object,
 					BBacnetErrorCode.writeAccessDenied, 0);
