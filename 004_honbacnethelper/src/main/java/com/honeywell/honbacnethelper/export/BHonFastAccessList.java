@@ -107,8 +107,7 @@ public class BHonFastAccessList extends BBacnetExportFolder implements BIBacnetD
         logger.finest(()-> MessageFormat.format("[BHonFastAccessList.writeProperty]  pID [{0}], ndx [{1}], val [{2}], pri [{3}] ", pId, ndx, Arrays.toString(val), pri));
         
         // In order to write to this property, the FAL must be considered to be in-sync
-        BIHonBacnetHelperInterface helper = BHonBacnetHelperUtil.getHonBacnetHelperInterface();
-        boolean falInSync = null == helper || helper.isFALInSync();
+        boolean falInSync = BHonBacnetHelperUtil.isFALInSync();
         
         // Every write handled here, including ones passed on to the superclass, is refused with
         // property / write-access-denied until the helper reports the list as in sync.

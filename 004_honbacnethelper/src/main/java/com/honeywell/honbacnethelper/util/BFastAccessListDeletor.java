@@ -53,8 +53,7 @@ public class BFastAccessListDeletor extends BBacnetObjectDeletor {
     public ErrorType deleteObject(BBacnetObjectIdentifier oid, BBacnetExportTable exportTable) {
         // Nothing is deleted while the helper reports the lists out of sync; the client gets
         // object / write-access-denied instead.
-        BIHonBacnetHelperInterface helper = BHonBacnetHelperUtil.getHonBacnetHelperInterface();
-        boolean inSync = null == helper || helper.isFALInSync();
+        boolean inSync = BHonBacnetHelperUtil.isFALInSync();
         if (!inSync){
             return new NErrorType(BBacnetErrorClass.object.getOrdinal(), BBacnetErrorCode.writeAccessDenied.getOrdinal());
         }

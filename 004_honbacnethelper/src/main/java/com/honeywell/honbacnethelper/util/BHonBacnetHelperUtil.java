@@ -96,6 +96,22 @@ public class BHonBacnetHelperUtil {
 	}
 
 	/**
+	 * Whether the customer implementation reports the fast access lists in sync.
+	 *
+	 * @see BIHonBacnetHelperInterface#isFALInSync()
+	 * @return in sync, otherwise returns true.
+	 */
+	public static boolean isFALInSync() {
+		BIHonBacnetHelperInterface iHonBacnetHelperInterface =
+				getHonBacnetHelperInterface();
+		// A missing implementation counts as in sync, the same value as the interface default.
+		if (null == iHonBacnetHelperInterface) {
+			return true;
+		}
+		return iHonBacnetHelperInterface.isFALInSync();
+	}
+
+	/**
 	 * Util method to link to targets with conversions between the targetSlots
 	 * hence a conversion link will be added this method wont check on valid
 	 * conversions it will consider that valid.

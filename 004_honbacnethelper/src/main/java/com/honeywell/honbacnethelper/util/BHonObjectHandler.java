@@ -86,8 +86,7 @@ public class BHonObjectHandler extends BObjectHandler {
 			BBacnetAddress address, CreateObjectRequest request) {
 		// Without a helper implementation in the service container the lists count as in sync, as
 		// the default implementation reports.
-		BIHonBacnetHelperInterface helper = BHonBacnetHelperUtil.getHonBacnetHelperInterface();
-		boolean isInSyncResponse = null == helper || helper.isFALInSync();
+		boolean isInSyncResponse = BHonBacnetHelperUtil.isFALInSync();
 		if (!isInSyncResponse) {
 			return error(BBacnetErrorClass.object,
 					BBacnetErrorCode.writeAccessDenied, 0);
